@@ -1,0 +1,183 @@
+package app.ball.view;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+/**
+ * A rectangle with a range tracker on each edge and per-part enable flags.
+ */
+public class GridView {
+   
+      public AxisRange leftSpan;
+      public AxisRange rightSpan;
+      public ScrollBounds topRange;
+      public ScrollBounds bottomRange;
+      public int selected = -1;
+      public boolean leftEnabled = true;
+      public boolean centerEnabled = true;
+      public boolean rightEnabled = true;
+      public boolean bottomEnabled = true;
+      Paint paint = new Paint();
+      
+      private int left = 0;
+      private int top = 0;
+      private int bottom = 0;
+      private int right = 0;
+      private int scale = 0;
+
+      public GridView(int left, int top, int right, int bottom, int limit) {
+         this.top = top;
+         this.bottom = bottom;
+         this.left = left;
+         this.right = right;
+         // Replaces the -1 default with the limit passed in.
+         selected = limit;
+         // Each span stores its edge x as start, with top and bottom as middle and end.
+         leftSpan = new AxisRange(left, top, bottom);
+         rightSpan = new AxisRange(right, top, bottom);
+         topRange = new ScrollBounds(top, left, right);
+         bottomRange = new ScrollBounds(bottom, left, right);
+         leftEnabled = true;
+         centerEnabled = true;
+         rightEnabled = true;
+         bottomEnabled = true;
+      }
+      
+      public void enableAll() {
+         leftEnabled = true;
+         centerEnabled = true;
+         rightEnabled = true;
+         bottomEnabled = true;
+      }
+      
+      /**
+       * Only widens: middle moves to a smaller start and end to a larger end. Narrower values are
+       * ignored.
+       */
+      public void adjustLeft(int start, int end) {
+         if (start < leftSpan.getMiddle()) {
+            leftSpan.setMiddle(start);
+         }
+         if (end > leftSpan.getEnd()) {
+            leftSpan.setEnd(end);
+         }
+      }
+
+      /**
+       * Resets all four trackers to the new rectangle and discards any earlier widening. scale is
+       * set only here, so this must run before draw.
+       */
+      public void setBounds(int left, int top, int right, int bottom, int scale) {
+         this.top = top;
+         this.bottom = bottom;
+         this.left = left;
+         this.right = right;
+         this.scale = scale;
+
+         leftSpan.setAll(left, top, bottom);
+         rightSpan.setAll(right, top, bottom);
+
+         topRange.setAll(top, left, right);
+         bottomRange.setAll(bottom, left, right);
+      }
+
+      public void draw(Canvas canvas) {
+
+         paint.setColor(Color.argb(255, 150, 150, 150));
+         Rect rect = new Rect(left, top, right, bottom);
+         canvas.drawRect(rect, paint);
+
+         // dx is the vertical row spacing and dy the horizontal tick spacing. Both must be nonzero
+         // after truncation, e.g. delta 0.5 at scale 40 gives 20-pixel rows.
+         int dx = (int) (LevelData.getInstance().getDelta() * scale);
+         int dy = (int) (LevelData.getInstance().getTolerance() * scale);
+         int rows = (bottom - top) / dx;
+         int cols = (right - left) / dy;
+
+         paint.setColor(Color.argb(255, 64, 64, 64));
+         // Draws rows+1 horizontal lines. Each band above a line gets cols vertical ticks, shifted
+         // half a column on odd bands, so the pattern looks like brickwork.
+         for (int i = 0; i <= rows; i++) {
+            int row = top + (i * dx);
+            canvas.drawLine(left, row, right, row, paint);
+            if (i > 0) {
+               if (i % 2 == 0) {
+                  for (int j = 0; j < cols; j++) {
+                     int x = left + (j * dy);
+                     canvas.drawLine(x, row - dx, x, row, paint);
+                  }
+               } else {
+                  // Offset for alternating column positions.
+                  for (int j = 0; j <= cols - 1; j++) {
+                     // With dy 30, ticks fall at left+15, left+45 and so on.
+                     int x = left + (j * dy) + (dy / 2);
+                     canvas.drawLine(x, row - dx, x, row, paint);
+                  }
+               }
+            }
+         }
+      }
+      public void hideLeft() {
+         this.leftEnabled = false;
+      }
+      
+      /**
+       * Same widening-only rule as adjustLeft.
+       */
+      public void adjustRight(int start, int end) {
+         if (start < rightSpan.getMiddle()) {
+            rightSpan.setMiddle(start);
+         }
+         if (end > rightSpan.getEnd()) {
+            rightSpan.setEnd(end);
+         }
+      }
+
+      public void hideCenter() {
+         this.centerEnabled = false;
+      }
+
+      /**
+       * Same widening-only rule, applied to the start and end of the top range.
+       */
+      public void adjustTop(int start, int end) {
+         if (start < topRange.getStart()) {
+            topRange.setStart(start);
+         }
+         if (end > topRange.getEnd()) {
+            topRange.setEnd(end);
+         }
+      }
+
+      public void hideRight() {
+         this.rightEnabled = false;
+      }
+
+      public void adjustBottom(int start, int end) {
+         if (start < bottomRange.getStart()) {
+            bottomRange.setStart(start);
+         }
+         if (end > bottomRange.getEnd()) {
+            bottomRange.setEnd(end);
+         }
+      }
+
+      public void hideBottom() {
+         this.bottomEnabled = false;
+      }
+
+      public int getLeft() {
+         return left;
+      }
+      public int getRight() {
+         return right;
+      }
+      public int getTop() {
+         return top;
+      }
+      public int getBottom() {
+         return bottom;
+      }
+   }

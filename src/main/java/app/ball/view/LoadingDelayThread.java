@@ -1,0 +1,33 @@
+package app.ball.view;
+
+import android.content.Intent;
+
+class LoadingDelayThread extends Thread {
+   
+   int elapsed = 0;
+   final LoadingActivity activity;
+
+   LoadingDelayThread(LoadingActivity activity) {
+     this.activity = activity;
+   }
+
+   @Override
+   public void run() {
+      try {
+         super.run();
+
+         // 15 steps of 100 ms, about 1.5 s.
+         while (elapsed < 1500) {
+            sleep(100);
+            elapsed += 100;
+         }
+      } catch (Exception exc) {
+         System.out.println("EXc=" + exc);
+      } finally {
+         // In finally, so the selector opens and this screen closes even if the wait throws.
+         Intent intent = new Intent(this.activity, LevelSelectorActivity.class);
+         this.activity.startActivity(intent);
+         this.activity.finish();
+      }
+   }
+}

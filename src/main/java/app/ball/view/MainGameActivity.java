@@ -1,0 +1,600 @@
+package app.ball.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Hosts the shared game view owned by LevelSelectorActivity, shows the win, lose and pause popups,
+ * and saves the game to shared preferences on pause and loads it back on resume.
+ */
+public class MainGameActivity extends Activity {
+    private SharedPreferences prefs = null;
+    PopupWindow popup = null;
+    private boolean popupWasOpen = false;
+    private int level;
+    boolean returnRequested = false;
+    RelativeLayout gameLayout;
+    /**
+     * Set in attachGameView on every resume, so getInstance returns null until this activity has
+     * resumed once.
+     */
+    public static MainGameActivity instance = null;
+
+    @SuppressWarnings("deprecation")
+    private Drawable createStarsDrawable(int sizeInPixels, int numberOfStars) {
+        Drawable result = null;
+        
+        if (numberOfStars > 0) {
+            Bitmap origStar = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+            double ratio = 1.2;
+            int currentStarSize = (int)(origStar.getWidth() * ratio);
+
+            Bitmap resultImage = Bitmap.createBitmap(currentStarSize * numberOfStars, currentStarSize,
+                    Bitmap.Config.ARGB_8888);
+
+            for (int i = 0; i < numberOfStars; i++) {
+                Canvas canvas = new Canvas(resultImage);
+                canvas.drawBitmap(origStar, i * currentStarSize, 0, null);
+            }
+
+            result = new BitmapDrawable(resultImage);
+
+            int width = sizeInPixels * numberOfStars;
+            int height = sizeInPixels;
+            // The bounds decide the drawn size, because the caller uses setCompoundDrawables and
+            // not the intrinsic-bounds variant. With 3 stars and sizeInPixels 86 the drawable
+            // shows at 258x86, whatever the bitmap size.
+            result.setBounds(0, 0, width, height);
+        }
+        return result;
+    }
+
+    public static MainGameActivity getInstance() {
+        return instance;
+    }
+    
+    /**
+     * dismissPopup goes through runOnUiThread. That runs at once when called on the UI thread and
+     * is queued when called from any other thread.
+     */
+    final void showLosePopup(boolean sound) {    	
+        dismissPopup();
+        
+        if (sound) {
+        	// The sound runs on its own thread so building the popup is not held up.
+        	Thread viewThread = new Thread(new PlaySoundTask(this));
+        	viewThread.start();
+        }
+        
+        final LayoutInflater inflater = (LayoutInflater) getBaseContext()
+                .getSystemService(LAYOUT_INFLATER_SERVICE);
+        final View layout = inflater.inflate(R.layout.popup_lose, null);
+
+	    DisplayMetrics dm = new DisplayMetrics();
+	    getWindowManager().getDefaultDisplay().getMetrics(dm);
+	    int screenWidth = dm.widthPixels;
+	    // All sizes are fractions of the screen width. At 1080 px the icons are 54, the popup is
+	    // 864 wide and 604 high, and the buttons are 594x178.
+	    int starSize = (int)(screenWidth * 0.05);
+	    int popupWidth = (int)(screenWidth * 0.80);
+	    int buttonWidth = (int)(screenWidth * 0.55);
+	    int buttonHeight = (int)(buttonWidth * 0.3);
+	    
+        popup = new PopupWindow(layout, popupWidth, (int)(popupWidth * 0.7));
+        // A non-null background lets the PopupWindow close on an outside touch or the back key on
+        // older platform versions.
+        popup.setBackgroundDrawable(new BitmapDrawable());
+        // Cleared so the next save records gameView.state rather than code 2.
+        returnRequested = false;
+
+        Button button = (Button)layout.findViewById(R.id.repeatLevel);
+        button.setOnClickListener(new RestartClickListener(this));
+        Drawable d = getResources().getDrawable(android.R.drawable.ic_menu_rotate);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        
+        button = (Button)layout.findViewById(R.id.mainMenu);
+        button.setOnClickListener(new QuitClickListener(this));
+        d = getResources().getDrawable(android.R.drawable.ic_menu_revert);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        
+        float scale = LevelData.getInstance().getScale();
+        // setTextSize(float) reads its value as scaled pixels.
+        float contentTextSizePx = 0.3F * scale;
+        ((TextView)layout.findViewById(R.id.youLose)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.repeatLevel)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.mainMenu)).setTextSize(contentTextSizePx);
+
+        popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        popup.update();
+    }
+
+    /**
+     * Stores the star count in level before recordLevelResult, so recordScore and any later
+     * unlockLevel both receive the star count.
+     */
+    final void showWinPopup(boolean sound, int numberOfStars) {
+        dismissPopup();
+        level = numberOfStars;
+        recordLevelResult();
+        
+        if (sound) {
+        	// On a background thread this plays sound 0, but only if the sound manager exists.
+        	Thread viewThread = new Thread(new StopMusicRunnable(this));
+        	viewThread.start();
+        }
+
+        final LayoutInflater inflater = (LayoutInflater) getBaseContext()
+                .getSystemService(LAYOUT_INFLATER_SERVICE);
+        final View layout = inflater.inflate(R.layout.popup_win, null);
+
+	    DisplayMetrics dm = new DisplayMetrics();
+	    getWindowManager().getDefaultDisplay().getMetrics(dm);
+	    int screenWidth = dm.widthPixels;
+	    int starSize = (int)(screenWidth * 0.08);
+	    int popupWidth = (int)(screenWidth * 0.80);
+	    int buttonWidth = (int)(screenWidth * 0.55);
+	    int buttonHeight = (int)(buttonWidth * 0.3);
+
+        // This popup is 1.38 times as high as it is wide, for example 864 wide and 1192 high.
+        popup = new PopupWindow(layout, popupWidth, (int)(popupWidth * 1.38));
+        popup.setBackgroundDrawable(new BitmapDrawable());
+        
+        Drawable d = createStarsDrawable(starSize, numberOfStars);
+        Button button = (Button)layout.findViewById(R.id.stars);
+        button.setCompoundDrawables(null, d, null, null);
+        // A transparent, disabled button used only to show the star row. When there are no stars d
+        // is null and the button shows no image.
+        button.getBackground().setAlpha(0);
+        button.setEnabled(false);
+
+        button = (Button)layout.findViewById(R.id.nextLevel);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        returnRequested = false;
+        button.setOnClickListener(new NextLevelClickListener(this));
+        // At current level 119 or above, Next level is greyed out (alpha 100 of 255) and disabled.
+        if (LevelSelectorActivity.getInstance().getCurrentLevel() >= 119) {
+            button.getBackground().setAlpha(100);
+            button.setEnabled(false);        	
+        }
+        d = getResources().getDrawable(android.R.drawable.ic_media_ff);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+
+        button = (Button)layout.findViewById(R.id.repeatLevel);
+        button.setOnClickListener(new RepeatLevelClickListener(this));
+        d = getResources().getDrawable(android.R.drawable.ic_menu_rotate);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        
+        button = (Button)layout.findViewById(R.id.mainMenu);
+        button.setOnClickListener(new MainMenuClickListener(this));
+        d = getResources().getDrawable(android.R.drawable.ic_menu_revert);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+
+        float scale = LevelData.getInstance().getScale();
+        float contentTextSizePx = 0.3F * scale;
+        ((TextView)layout.findViewById(R.id.congratulations)).setTextSize(contentTextSizePx);
+        ((TextView)layout.findViewById(R.id.youWin)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.nextLevel)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.repeatLevel)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.mainMenu)).setTextSize(contentTextSizePx);
+
+        popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        popup.update();
+    }
+    
+    /**
+     * Passes level, which showWinPopup set to the star count.
+     */
+    final void unlockLevel() {
+    	LevelSelectorActivity.getInstance().completeLevel(level);
+    }
+    
+    final void recordLevelResult() {
+    	LevelSelectorActivity.getInstance().recordScore(level);
+    }
+    
+    /**
+     * Unlike the win and lose popups, this does not dismiss an earlier popup first. It only
+     * replaces the popup reference.
+     */
+    final void showPausePopup() {
+        final LayoutInflater inflater = (LayoutInflater) getBaseContext()
+                .getSystemService(LAYOUT_INFLATER_SERVICE);
+        final View layout = inflater.inflate(R.layout.popup_pause, null);
+
+	    DisplayMetrics dm = new DisplayMetrics();
+	    getWindowManager().getDefaultDisplay().getMetrics(dm);
+	    int screenWidth = dm.widthPixels;
+	    int starSize = (int)(screenWidth * 0.05);
+	    int popupWidth = (int)(screenWidth * 0.80);
+	    int buttonWidth = (int)(screenWidth * 0.55);
+	    int buttonHeight = (int)(buttonWidth * 0.3);
+	    
+        // The pause popup is 0.88 times as high as it is wide.
+        popup = new PopupWindow(layout, popupWidth, (int)(popupWidth * 0.88));
+        popup.setBackgroundDrawable(new BitmapDrawable());
+        returnRequested = false;
+        
+        Button button = (Button)layout.findViewById(R.id.play);
+        button.setOnClickListener(new StopClickListener(this));
+        Drawable d = getResources().getDrawable(android.R.drawable.ic_media_play);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+
+        button = (Button)layout.findViewById(R.id.repeatLevel);
+        button.setOnClickListener(new ResumeClickListener(this));
+        d = getResources().getDrawable(android.R.drawable.ic_menu_rotate);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        
+        button = (Button)layout.findViewById(R.id.mainMenu);
+        button.setOnClickListener(new ExitClickListener(this));
+        d = getResources().getDrawable(android.R.drawable.ic_menu_revert);
+        d.setBounds(0, 0, starSize, starSize);
+        button.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+        button.setWidth(buttonWidth);
+        button.setHeight(buttonHeight);
+        
+        float scale = LevelData.getInstance().getScale();
+        float contentTextSizePx = scale * 0.3F;
+        ((Button)layout.findViewById(R.id.play)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.repeatLevel)).setTextSize(contentTextSizePx);
+        ((Button)layout.findViewById(R.id.mainMenu)).setTextSize(contentTextSizePx);
+
+        popup.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        popup.update();
+    }
+
+    /**
+     * Puts the shared gameView into this activity's layout. A View can have only one parent, so it
+     * is removed from any earlier parent first, otherwise addView throws IllegalStateException.
+     */
+    private void attachGameView() {
+    	prepareLayout();
+    	
+        // onStop sets gameLayout to null, so it is rebuilt here on the next resume.
+        if (gameLayout == null) {
+        	gameLayout = new RelativeLayout(this);    	
+        }
+        gameLayout.removeAllViewsInLayout();
+        
+        View viewToAdd = gameLayout;
+        if (LevelSelectorActivity.getInstance() != null) {
+        	if (LevelSelectorActivity.getInstance().gameView != null) {
+        		if (((ViewGroup) (LevelSelectorActivity.getInstance().gameView.getParent())) != null) {
+                	((ViewGroup) (LevelSelectorActivity.getInstance().gameView.getParent()))
+                		.removeView(LevelSelectorActivity.getInstance().gameView);
+        		}
+        	}
+        	if (LevelSelectorActivity.getInstance().gameView != null) {
+        		gameLayout.addView(LevelSelectorActivity.getInstance().gameView);
+        		viewToAdd = gameLayout;
+        	}
+        }
+        // The content is gameLayout even when there is no gameView, in which case the layout stays
+        // empty.
+        setContentView(viewToAdd);
+        
+        instance = this;
+    }
+
+    /**
+     * Needs LevelSelectorActivity and its gameView to be non-null. Keys value1 to value17 must
+     * match the ones read in restoreGameState. Any popup that is showing is closed, and
+     * popupWasOpen records that for the restore.
+     */
+    private void saveGameState() {
+        if (prefs == null) {
+            prefs = getSharedPreferences("MainGameActivityBestGame", Context.MODE_PRIVATE);            	
+        }
+        popupWasOpen = false;
+        if (popup != null) {
+            if (popup.isShowing()) {
+            	popup.dismiss();
+            	popup = null;
+            	popupWasOpen = true;
+            }
+        }
+        Editor editor = prefs.edit();
+        // Code 2 is stored after Next level was pressed; in every other case the view's own state
+        // is stored.
+        if (returnRequested) {
+        	LevelSelectorActivity.getInstance().saveGameFinished(2);        	
+        } else {
+        	LevelSelectorActivity.getInstance().saveGameFinished(LevelSelectorActivity.getInstance().gameView.state);        	
+        }
+        editor.putLong("value1", LevelSelectorActivity.getInstance().gameView.score);
+        editor.putBoolean("value2", LevelSelectorActivity.getInstance().gameView.started);
+        editor.putBoolean("value3", LevelSelectorActivity.getInstance().gameView.running);
+        editor.putBoolean("value4", LevelSelectorActivity.getInstance().gameView.paused);
+        editor.putBoolean("value5", LevelSelectorActivity.getInstance().gameView.ended);
+        editor.putLong("value6", LevelSelectorActivity.getInstance().gameView.startTime);
+        editor.putLong("value7", LevelSelectorActivity.getInstance().gameView.endTime);
+        editor.putFloat("value8", LevelSelectorActivity.getInstance().gameView.positionX);
+        editor.putFloat("value9", LevelSelectorActivity.getInstance().gameView.positionY);
+        editor.putFloat("value10", LevelSelectorActivity.getInstance().gameView.ball.getX());
+        editor.putFloat("value11", LevelSelectorActivity.getInstance().gameView.ball.getY());
+        editor.putFloat("value12", LevelSelectorActivity.getInstance().gameView.ball.getVelocity().getX());
+        editor.putFloat("value13", LevelSelectorActivity.getInstance().gameView.ball.getVelocity().getY());
+        editor.putFloat("value14", LevelSelectorActivity.getInstance().gameView.ball.getOffset().getX());
+        editor.putFloat("value15", LevelSelectorActivity.getInstance().gameView.ball.getOffset().getY());
+        editor.putBoolean("value16", LevelSelectorActivity.getInstance().gameView.hit);
+        editor.putBoolean("value17", LevelSelectorActivity.getInstance().gameView.moving);
+        // commit writes synchronously, so the values are stored before onPause returns.
+        editor.commit();
+    }
+
+    private void prepareLayout() {
+    	
+    }
+
+    /**
+     * These OnUi methods can be called from any thread, and their work runs on the UI thread.
+     */
+    public void setProgressOnUi(int id) {
+        runOnUiThread(new LevelLaunchRunnable(this, id));
+    }
+    
+    public void setSoundOnUi(boolean sound) {
+        runOnUiThread(new GameRestartTask(this, sound));
+    }
+
+    public void showResultOnUi(boolean won, int numberOfStars) {
+        runOnUiThread(new GameRefreshTask(this, won, numberOfStars));        	    	
+    }
+    
+    public void dismissPopup() {
+    	runOnUiThread(new UpdateRunnable(this));
+    }
+    
+    /**
+     * Opens the URL from resources with ACTION_VIEW. startActivity throws
+     * ActivityNotFoundException when no app can handle it.
+     */
+    public void openWebsite() {
+        Uri site = Uri.parse(getString(R.string.url));
+        Intent intentURL = new Intent("android.intent.action.VIEW", site);
+    	startActivity(intentURL);
+    }
+
+    public void openWebsiteOnUi() {
+    	runOnUiThread(new OpenUrlRunnable(this));
+    }
+    
+    public void refreshOnUi() {
+        runOnUiThread(new ProgressCheckTask(this));
+    }
+    
+    /**
+     * Maps the finished code to resultState: 0 to 1, 1 to 2, -1 to 3, and any other code to 0.
+     * Only those three codes count as fresh, and only a fresh view is reset and then loaded from
+     * preferences.
+     */
+    private void restoreGameState() {
+        if (LevelSelectorActivity.getInstance() != null) {
+            if (LevelSelectorActivity.getInstance().gameView != null) {
+            	LevelSelectorActivity.getInstance().gameView.resultState = 0;
+                if (prefs == null) {
+                    prefs = getSharedPreferences("MainGameActivityBestGame", Context.MODE_PRIVATE);  	
+                }
+                
+            	int soundInt = LevelSelectorActivity.getInstance().getGameFinished();
+            	LevelSelectorActivity.getInstance().gameView.fresh = (soundInt == 0) || (soundInt == 1) || (soundInt == -1);
+            	if (soundInt == 0) {
+            		LevelSelectorActivity.getInstance().gameView.resultState = 1;
+            	}
+            	if (soundInt == 1) {
+            		LevelSelectorActivity.getInstance().gameView.resultState = 2;
+            	}
+            	if (soundInt == -1) {
+            		LevelSelectorActivity.getInstance().gameView.resultState = 3;
+            	}
+            	
+                // Defaults come first, so any key missing from preferences, as on a first run,
+                // keeps these values.
+                if (LevelSelectorActivity.getInstance().gameView.fresh) {
+                	LevelSelectorActivity.getInstance().gameView.score = 0;
+                	LevelSelectorActivity.getInstance().gameView.started = true;
+                	LevelSelectorActivity.getInstance().gameView.running = true;
+                	LevelSelectorActivity.getInstance().gameView.paused = false;
+                	LevelSelectorActivity.getInstance().gameView.ended = false;
+                	LevelSelectorActivity.getInstance().gameView.startTime = 0;
+                	LevelSelectorActivity.getInstance().gameView.endTime = 0;
+                	LevelSelectorActivity.getInstance().gameView.positionX = 0;
+                	LevelSelectorActivity.getInstance().gameView.positionY = 0;
+                	LevelSelectorActivity.getInstance().gameView.ball.setX(0);
+                	LevelSelectorActivity.getInstance().gameView.ball.setY(0);
+                	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setX(0);
+                	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setY(0);
+                	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setX(0);
+                	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setY(0);
+                	LevelSelectorActivity.getInstance().gameView.hit = false;
+                	LevelSelectorActivity.getInstance().gameView.moving = false;
+                	
+	                if (prefs.contains("value1")) {
+	                	LevelSelectorActivity.getInstance().gameView.score = (int)prefs.getLong("value1", 0);
+	                }
+	                if (prefs.contains("value2")) {
+	                	LevelSelectorActivity.getInstance().gameView.started = prefs.getBoolean("value2", false);
+	                }
+	                if (prefs.contains("value3")) {
+	                	LevelSelectorActivity.getInstance().gameView.running = prefs.getBoolean("value3", false);
+	                }
+	                if (prefs.contains("value4")) {
+	                	LevelSelectorActivity.getInstance().gameView.paused = prefs.getBoolean("value4", false);
+	                }
+	                if (prefs.contains("value5")) {
+	                	LevelSelectorActivity.getInstance().gameView.ended = prefs.getBoolean("value5", false);
+	                }
+	                if (prefs.contains("value6")) {
+	                	LevelSelectorActivity.getInstance().gameView.startTime = (int)prefs.getLong("value6", 0);
+	                }
+	                if (prefs.contains("value7")) {
+	                	LevelSelectorActivity.getInstance().gameView.endTime = (int)prefs.getLong("value7", 0);
+	                }
+	                if (prefs.contains("value8")) {
+	                	LevelSelectorActivity.getInstance().gameView.positionX = prefs.getFloat("value8", 0);
+	                }
+	                if (prefs.contains("value9")) {
+	                	LevelSelectorActivity.getInstance().gameView.positionY = prefs.getFloat("value9", 0);
+	                }
+                    if (LevelSelectorActivity.getInstance().gameView.ball != null) {
+		                if (prefs.contains("value10")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.setX(prefs.getFloat("value10", 0));
+		                }
+		                if (prefs.contains("value11")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.setY(prefs.getFloat("value11", 0));
+		                }
+		                if (prefs.contains("value12")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setX(prefs.getFloat("value12", 0));
+		                }
+		                if (prefs.contains("value13")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setY(prefs.getFloat("value13", 0));
+		                }
+		                if (prefs.contains("value14")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setX(prefs.getFloat("value14", 0));
+		                }
+		                if (prefs.contains("value15")) {
+		                	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setY(prefs.getFloat("value15", 0));
+		                }
+		                if (prefs.contains("value16")) {
+		                	LevelSelectorActivity.getInstance().gameView.hit = prefs.getBoolean("value16", false);
+		                }
+		                if (prefs.contains("value17")) {
+		                	LevelSelectorActivity.getInstance().gameView.moving = prefs.getBoolean("value17", false);
+		                }
+                    }
+	                // If no popup was open at pause, moving follows the saved hit and running
+	                // follows the saved started. If one was open, the saved flags stay as they
+	                // are.
+	                if (!popupWasOpen) {
+	                	LevelSelectorActivity.getInstance().gameView.moving = LevelSelectorActivity.getInstance().gameView.hit;
+	                	LevelSelectorActivity.getInstance().gameView.running = LevelSelectorActivity.getInstance().gameView.started;
+	                }
+	                // Cleared after the copy above so the view resumes without a pending hit or
+	                // start, and restored tells the view the state was reloaded.
+	                LevelSelectorActivity.getInstance().gameView.hit = false;
+	            	LevelSelectorActivity.getInstance().gameView.started = false;
+	            	LevelSelectorActivity.getInstance().gameView.restored = true;
+                }
+            }
+        }
+    }
+
+    /** Called when the activity is first created. */
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // hide title bar
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // hide status bar of the Android device
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    }
+    
+    @Override
+    public boolean onKeyDown(final int keyCode, final KeyEvent ev) {
+        // The popup is closed and the key still goes to super, which by default finishes the
+        // activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        	if (popup != null) {
+        		if (popup.isShowing()) {
+	        		popup.dismiss();
+        		}
+        	}
+        }
+        return super.onKeyDown(keyCode, ev);
+    }
+
+    @Override
+    public void onPause() {
+        // Sounds stop before the save. hit and resumed are cleared only after the save, so the
+        // saved hit keeps its value from before the pause.
+        if (LevelSelectorActivity.getInstance() != null) {
+        	if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
+        		LevelSelectorActivity.getInstance().getSoundManager().stopAll();
+        	}
+            saveGameState();
+            if (LevelSelectorActivity.getInstance().gameView != null) {
+            	LevelSelectorActivity.getInstance().gameView.hit = false;        	
+            }
+            if (LevelSelectorActivity.getInstance().gameView != null) {
+            	LevelSelectorActivity.getInstance().gameView.resumed = false;
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+    	// The view is attached first so that restoreGameState writes into the view now on screen.
+    	attachGameView();
+    	restoreGameState();
+    	super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+    	// Releases the view and drops gameLayout. attachGameView builds both again on the next
+    	// resume.
+    	if (LevelSelectorActivity.getInstance() != null) {
+    		if (LevelSelectorActivity.getInstance().gameView != null) {
+    			LevelSelectorActivity.getInstance().gameView.release();
+    		}
+    	}
+        if (gameLayout != null) {
+        	gameLayout.removeAllViewsInLayout();
+        	gameLayout = null;
+        }
+        super.onStop();
+    }
+}
