@@ -195,9 +195,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					.getY() - prevY));
 			ball.setX((int) x);
 			ball.setY((int) y);
-			if (ball.getVelocity().getVx() > 0) {
+			if (ball.getVelocity().getX() > 0) {
 				MainGameActivity.getInstance().setProgressOnUi(type);
-				ball.getVelocity().reverseX();
+				ball.getVelocity().bounceX();
 			}
 		}
 	}
@@ -268,8 +268,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					.getY() - prevY));
 			ball.setX((int) x);
 			ball.setY((int) y);
-			if (ball.getVelocity().getVx() < 0) {
-				ball.getVelocity().reverseX();
+			if (ball.getVelocity().getX() < 0) {
+				ball.getVelocity().bounceX();
 			}
 		}
 	}
@@ -292,8 +292,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	 * 200), touch (150, 100), spacing 0.1 gives vx 5 and vy -10, which is upward on screen.
 	 */
 	private void launch(float x, float y) {
-		ball.getVelocity().setVx((x - ball.getX()) * LevelData.getInstance().getSpacingX());
-		ball.getVelocity().setVy(-(ball.getY() - y) * LevelData.getInstance().getSpacingY());
+		ball.getVelocity().setX((x - ball.getX()) * LevelData.getInstance().getSpacingX());
+		ball.getVelocity().setY(-(ball.getY() - y) * LevelData.getInstance().getSpacingY());
 		launched = true;
 	}
 
@@ -311,8 +311,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					.getX() - prevX));
 			ball.setX((int) x);
 			ball.setY((int) y);
-			if (ball.getVelocity().getVy() < 0) {
-				ball.getVelocity().reverseY();
+			if (ball.getVelocity().getY() < 0) {
+				ball.getVelocity().bounceY();
 			}
 		}
 	}
@@ -510,16 +510,16 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						segments[i].hideBottom();
 					}
 				}
-				if (segments[i].leftSpan.getX() == segments[j].leftSpan.getX()) {
-					if (segments[i].leftSpan.getEndY() == segments[j].leftSpan.getStartY() || segments[i].leftSpan.getStartY() == segments[j].leftSpan
-							.getEndY()) {
+				if (segments[i].leftSpan.getStart() == segments[j].leftSpan.getStart()) {
+					if (segments[i].leftSpan.getEnd() == segments[j].leftSpan.getMiddle() || segments[i].leftSpan.getMiddle() == segments[j].leftSpan
+							.getEnd()) {
 						segments[j].adjustLeft(segments[i].getTop(), segments[i].getBottom());
 						segments[i].hideLeft();
 					}
 				}
-				if (segments[i].rightSpan.getX() == segments[j].rightSpan.getX()) {
-					if (segments[i].rightSpan.getEndY() == segments[j].rightSpan.getStartY() || segments[i].rightSpan.getStartY() == segments[j].rightSpan
-							.getEndY()) {
+				if (segments[i].rightSpan.getStart() == segments[j].rightSpan.getStart()) {
+					if (segments[i].rightSpan.getEnd() == segments[j].rightSpan.getMiddle() || segments[i].rightSpan.getMiddle() == segments[j].rightSpan
+							.getEnd()) {
 						segments[j].adjustRight(segments[i].getTop(), segments[i].getBottom());
 						segments[i].hideCenter();
 					}
@@ -543,9 +543,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			float x = prevX + (((y - prevY) / (ball.getY() - prevY)) * (ball
 					.getX() - prevX));
 			ball.setX(x);
-			ball.setY(y - ball.getVelocity().getVy() * 0.4f);
-			if (!isNear(ball.getVelocity().getVy(), 1) || isNear(ball
-					.getVelocity().getVx(), 0.3f)) {
+			ball.setY(y - ball.getVelocity().getY() * 0.4f);
+			if (!isNear(ball.getVelocity().getY(), 1) || isNear(ball
+					.getVelocity().getX(), 0.3f)) {
 				MainGameActivity.getInstance().setProgressOnUi(type);
 			}
 
@@ -562,8 +562,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						i++;
 						ball.setX(from - i * part);
 					}
-					ball.getVelocity().setVx(
-							ball.getVelocity().getVx() - ball.getVelocity().getVy() / 2);
+					ball.getVelocity().setX(
+							ball.getVelocity().getX() - ball.getVelocity().getY() / 2);
 					break;
 				}
 				if (ball.getX() >= to + i * part) {
@@ -573,24 +573,24 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						i++;
 						ball.setX(i * part + to);
 					}
-					ball.getVelocity().setVx(
-							ball.getVelocity().getVx() + ball.getVelocity().getVy() / 2);
+					ball.getVelocity().setX(
+							ball.getVelocity().getX() + ball.getVelocity().getY() / 2);
 					break;
 				}
 			}
 			// Only a downward ball is settled here. Above 4 in vy, or above 1 in |vx|, it bounces
 			// fully. Above 2 it bounces and keeps 90% of vy. Otherwise it stops, and prev is set
 			// to the current spot so update sees no movement and marks it at rest.
-			if (ball.getVelocity().getVy() > 0) {
-				if (ball.getVelocity().getVy() > 4 || ball.getVelocity().getVx() > 1 || ball
-						.getVelocity().getVx() < -1) {
-					ball.getVelocity().reverseY();
-				} else if (ball.getVelocity().getVy() > 2) {
-					ball.getVelocity().reverseY();
-					ball.getVelocity().setVy(ball.getVelocity().getVy() * 0.9f);
+			if (ball.getVelocity().getY() > 0) {
+				if (ball.getVelocity().getY() > 4 || ball.getVelocity().getX() > 1 || ball
+						.getVelocity().getX() < -1) {
+					ball.getVelocity().bounceY();
+				} else if (ball.getVelocity().getY() > 2) {
+					ball.getVelocity().bounceY();
+					ball.getVelocity().setY(ball.getVelocity().getY() * 0.9f);
 				} else {
-					ball.getVelocity().setVy(0);
-					ball.getVelocity().setVx(0);
+					ball.getVelocity().setY(0);
+					ball.getVelocity().setX(0);
 					prevY = ball.getY();
 					prevX = ball.getX();
 					atRest = true;
@@ -675,15 +675,15 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// A nearly still falling ball above the glass's left rim (left edge to 45% left of centre)
 		// gets vx of ±0.1, keeping its sign. Zero becomes -0.1.
-		if (isNear(ball.getVelocity().getVx(), 0.2f)) {
-			if (ball.getVelocity().getVy() > 0) {
+		if (isNear(ball.getVelocity().getX(), 0.2f)) {
+			if (ball.getVelocity().getY() > 0) {
 				if (glass.getY() - glass.getHeight() / 2 > ball.getY()) {
 					if (glass.getX() - glass.getWidth() / 2 <= ball.getX() + ballWidth / 2) {
 						if (glass.getX() - (int) (glass.getWidth() * 0.45) >= ball.getX() - ballWidth / 2) {
-							if (ball.getVelocity().getVx() > 0) {
-								ball.getVelocity().setVx(0.1f);
+							if (ball.getVelocity().getX() > 0) {
+								ball.getVelocity().setX(0.1f);
 							} else {
-								ball.getVelocity().setVx(-0.1f);
+								ball.getVelocity().setX(-0.1f);
 							}
 						}
 					}
@@ -691,15 +691,15 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Same nudge for the right rim, from 45% right of centre to the right edge.
-		if (isNear(ball.getVelocity().getVx(), 0.2f)) {
-			if (ball.getVelocity().getVy() > 0) {
+		if (isNear(ball.getVelocity().getX(), 0.2f)) {
+			if (ball.getVelocity().getY() > 0) {
 				if (glass.getY() + glass.getHeight() / 2 > ball.getY()) {
 					if (glass.getX() + (int) (glass.getWidth() * 0.45) <= ball.getX() + ballWidth / 2) {
 						if (glass.getX() + glass.getWidth() / 2 >= ball.getX() - ballWidth / 2) {
-							if (ball.getVelocity().getVx() > 0) {
-								ball.getVelocity().setVx(0.1f);
+							if (ball.getVelocity().getX() > 0) {
+								ball.getVelocity().setX(0.1f);
 							} else {
-								ball.getVelocity().setVx(-0.1f);
+								ball.getVelocity().setX(-0.1f);
 							}
 						}
 					}
@@ -737,7 +737,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 					} else {
 						atRest = false;
-						ball.getVelocity().setVy(1);
+						ball.getVelocity().setY(1);
 					}
 				} else {
 					// prev must hold the pre-step position; every crossing test compares it with
@@ -750,12 +750,12 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					// Reaching the screen bottom while falling ends the shot, costs an attempt,
 					// and returns before the part tests.
 					if (ball.getY() + ballHeight / 2 >= getHeight()
-							&& ball.getVelocity().getVy() > 0) {
+							&& ball.getVelocity().getY() > 0) {
 						shotPending = false;
 						MainGameActivity.getInstance().setProgressOnUi(2);
 						ball.setY(getHeight() - ballHeight / 2);
-						ball.getVelocity().setVy(0);
-						ball.getVelocity().setVx(0);
+						ball.getVelocity().setY(0);
+						ball.getVelocity().setX(0);
 						pushBallOutOfSegments();
 						atRest = false;
 						launched = false;
@@ -790,15 +790,15 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						// enabled flag is set, the ball overlaps its span, and the ball approached
 						// it from the open side during this step.
 						if (segments[i].centerEnabled) {
-							x = prevX - ballWidth / 2 - segments[i].rightSpan.getX();
+							x = prevX - ballWidth / 2 - segments[i].rightSpan.getStart();
 							if (ball.getY() + ballHeight / 2 > segments[i].rightSpan
-									.getStartY()
+									.getMiddle()
 									&& ball.getY() - ballHeight / 2 < segments[i].rightSpan
-											.getEndY()) {
+											.getEnd()) {
 								if (x >= 0 && ball.getX() < prevX) {
 									candidate = distanceToVertical(prevX, prevY,
-											segments[i].rightSpan.getStartY(), segments[i].rightSpan.getEndY(),
-											segments[i].rightSpan.getX());
+											segments[i].rightSpan.getMiddle(), segments[i].rightSpan.getEnd(),
+											segments[i].rightSpan.getStart());
 									if (candidate < minDist) {
 										minDist = candidate;
 										topRight = i;
@@ -808,14 +808,14 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 
 						if (segments[i].leftEnabled) {
-							y = -prevX - ballWidth / 2 + segments[i].leftSpan.getX();
-							if (ball.getY() + ballHeight / 2 > segments[i].leftSpan.getStartY()
-									&& ball.getY() - ballHeight / 2 < segments[i].leftSpan.getEndY()) {
+							y = -prevX - ballWidth / 2 + segments[i].leftSpan.getStart();
+							if (ball.getY() + ballHeight / 2 > segments[i].leftSpan.getMiddle()
+									&& ball.getY() - ballHeight / 2 < segments[i].leftSpan.getEnd()) {
 								if (y >= 0 && ball.getX() > prevX) {
 									verticalDist = y / (ball.getX() - prevX);
 									candidate = distanceToVertical(prevX, prevY,
-											segments[i].leftSpan.getStartY(), segments[i].leftSpan.getEndY(),
-											segments[i].leftSpan.getX());
+											segments[i].leftSpan.getMiddle(), segments[i].leftSpan.getEnd(),
+											segments[i].leftSpan.getStart());
 									if (candidate < minY) {
 										minY = candidate;
 										topLeft = i;
@@ -867,8 +867,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					int nearEdge = nearestEdge(minDist, minY, minX, minX2);
 
 					if (nearEdge == 1) {
-						bounceBottom(segmentKind(topRight), segments[topRight].rightSpan.getX(),
-								segments[topRight].rightSpan.getStartY(), segments[topRight].rightSpan.getEndY());
+						bounceBottom(segmentKind(topRight), segments[topRight].rightSpan.getStart(),
+								segments[topRight].rightSpan.getMiddle(), segments[topRight].rightSpan.getEnd());
 						if (isNear(minX - minDist, 0.05f)) {
 							bounceLeft(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
@@ -882,8 +882,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 					}
 					if (nearEdge == 2) {
-						bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-								segments[topLeft].leftSpan.getStartY(), segments[topLeft].leftSpan.getEndY());
+						bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
+								segments[topLeft].leftSpan.getMiddle(), segments[topLeft].leftSpan.getEnd());
 						if (isNear(minX - minY, 0.05f)) {
 							bounceLeft(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
@@ -902,13 +902,13 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 								segments[bottomRight].bottomRange.getEndX());
 						if (isNear(minX - minDist, 0.05f)) {
 							bounceBottom(segmentKind(topRight),
-									segments[topRight].rightSpan.getX(),
-									segments[topRight].rightSpan.getStartY(),
-									segments[topRight].rightSpan.getEndY());
+									segments[topRight].rightSpan.getStart(),
+									segments[topRight].rightSpan.getMiddle(),
+									segments[topRight].rightSpan.getEnd());
 						} else if (isNear(minX - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-									segments[topLeft].leftSpan.getStartY(),
-									segments[topLeft].leftSpan.getEndY());
+							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
+									segments[topLeft].leftSpan.getMiddle(),
+									segments[topLeft].leftSpan.getEnd());
 						}
 					}
 					if (nearEdge == 4) {
@@ -917,13 +917,13 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 								segments[bottomLeft].topRange.getEndX());
 						if (isNear(minX2 - minDist, 0.05f)) {
 							bounceBottom(segmentKind(topRight),
-									segments[topRight].rightSpan.getX(),
-									segments[topRight].rightSpan.getStartY(),
-									segments[topRight].rightSpan.getEndY());
+									segments[topRight].rightSpan.getStart(),
+									segments[topRight].rightSpan.getMiddle(),
+									segments[topRight].rightSpan.getEnd());
 						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-									segments[topLeft].leftSpan.getStartY(),
-									segments[topLeft].leftSpan.getEndY());
+							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
+									segments[topLeft].leftSpan.getMiddle(),
+									segments[topLeft].leftSpan.getEnd());
 						}
 					}
 					pushBallOutOfSegments();
@@ -973,8 +973,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		inputEnabled = true;
 		attempts = LevelData.getInstance().getMaxLevel();
 		ball.setPosition(startX, startY);
-		ball.getVelocity().setVx(0);
-		ball.getVelocity().setVy(0);
+		ball.getVelocity().setX(0);
+		ball.getVelocity().setY(0);
 		prevX = startX;
 		prevY = startY;
 		glass.setVisible(false);
@@ -1083,10 +1083,10 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 				releasedOnPause = hitsPauseButton(event.getX(), event.getY());
 				if (releasedOnPause) {
 					showAim = false;
-					LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+					LevelSelectorActivity.getInstance().getSoundManager().play(4);
 				}
 				if (hitsBannerArea(event.getX(), event.getY())) {
-					LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+					LevelSelectorActivity.getInstance().getSoundManager().play(4);
 					MainGameActivity.getInstance().openWebsiteOnUi();
 				}
 			}
@@ -1132,7 +1132,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		} else {
 			if (hitsBannerArea(event.getX(), event.getY())) {
-				LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+				LevelSelectorActivity.getInstance().getSoundManager().play(4);
 				MainGameActivity.getInstance().openWebsiteOnUi();
 			}
 		}
@@ -1151,7 +1151,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		if (needsRebuild) {
 			layoutScene();
 		}
-		if (!(LevelSelectorActivity.getInstance().gameThread.isRunning())) {
+		if (!(LevelSelectorActivity.getInstance().gameThread.isStarted())) {
 			LevelSelectorActivity.getInstance().gameThread.setRunning(true);
 			LevelSelectorActivity.getInstance().gameThread.start();
 		}

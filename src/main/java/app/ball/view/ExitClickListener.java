@@ -20,11 +20,11 @@ class ExitClickListener implements View.OnClickListener {
         }
         if (LevelSelectorActivity.getInstance() != null) {
             if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-                LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+                LevelSelectorActivity.getInstance().getSoundManager().play(4);
             }
 
             if (LevelSelectorActivity.getInstance().gameView != null) {
-                LevelSelectorActivity.getInstance().gameView.pause();
+                LevelSelectorActivity.getInstance().gameView.reset();
             }
 
             // Detach the shared game view from this activity's layout before finishing

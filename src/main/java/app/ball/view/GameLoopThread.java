@@ -82,7 +82,7 @@ import android.view.SurfaceHolder;
                   // Advance the game state before drawing.
                   //
                   if (running) {
-                     LevelSelectorActivity.getInstance().gameView.enableAll();
+                     LevelSelectorActivity.getInstance().gameView.update();
                   }
    
                   // Call game view to draw the current state of the game.
@@ -108,7 +108,7 @@ import android.view.SurfaceHolder;
                   // by calculating new position a few extra times.
                   while (waitTime < 0 && drawsLapsed < 200) {
                      if (running) {
-                        LevelSelectorActivity.getInstance().gameView.enableAll();
+                        LevelSelectorActivity.getInstance().gameView.update();
                      }
                      drawsLapsed++;
                      waitTime += frameDelay;

@@ -14,6 +14,6 @@ class LevelCallbackRunnable implements Runnable {
     public void run() {
         // Requires the selector instance and its sound manager to exist; nothing here checks
         // either.
-        LevelSelectorActivity.getInstance().getSoundManager().playSound(this.level);
+        LevelSelectorActivity.getInstance().getSoundManager().play(this.level);
     }
 }

@@ -132,9 +132,11 @@ public class LevelSelectorActivity extends Activity {
 	
 	private void showToast(String message){
 		Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
-		TextView tv = (TextView)toast.getView().findViewById(android.R.id.message);
-		tv.setBackgroundResource(R.drawable.hbutton_normal);
-		tv.setTextColor(Color.parseColor(getString(R.string.myTextColor)));
+		if (toast.getView() != null) {
+			TextView tv = (TextView)toast.getView().findViewById(android.R.id.message);
+			tv.setBackgroundResource(R.drawable.hbutton_normal);
+			tv.setTextColor(Color.parseColor(getString(R.string.myTextColor)));
+		}
 		toast.show();		
 	}
 	
@@ -463,6 +465,9 @@ public class LevelSelectorActivity extends Activity {
 	}
 
     public void refreshLayout() {
+		if (exitPending) {
+			finish();
+		}
     }
 
 	/**
@@ -580,7 +585,7 @@ public class LevelSelectorActivity extends Activity {
 	
 
 	/**
-	 * onResume reads exitPending and finishes the activity.
+	 * refreshLayout reads exitPending and finishes the activity.
 	 */
 	public void exitApp(){
 		exitPending = true;

@@ -342,23 +342,23 @@ public class MainGameActivity extends Activity {
         } else {
         	LevelSelectorActivity.getInstance().saveGameFinished(LevelSelectorActivity.getInstance().gameView.state);        	
         }
-        editor.putLong("value1", LevelSelectorActivity.getInstance().gameView.score);
-        editor.putBoolean("value2", LevelSelectorActivity.getInstance().gameView.started);
-        editor.putBoolean("value3", LevelSelectorActivity.getInstance().gameView.running);
+        editor.putLong("value1", LevelSelectorActivity.getInstance().gameView.attempts);
+        editor.putBoolean("value2", LevelSelectorActivity.getInstance().gameView.inputEnabled);
+        editor.putBoolean("value3", LevelSelectorActivity.getInstance().gameView.savedInputEnabled);
         editor.putBoolean("value4", LevelSelectorActivity.getInstance().gameView.paused);
-        editor.putBoolean("value5", LevelSelectorActivity.getInstance().gameView.ended);
-        editor.putLong("value6", LevelSelectorActivity.getInstance().gameView.startTime);
-        editor.putLong("value7", LevelSelectorActivity.getInstance().gameView.endTime);
-        editor.putFloat("value8", LevelSelectorActivity.getInstance().gameView.positionX);
-        editor.putFloat("value9", LevelSelectorActivity.getInstance().gameView.positionY);
+        editor.putBoolean("value5", LevelSelectorActivity.getInstance().gameView.atRest);
+        editor.putLong("value6", LevelSelectorActivity.getInstance().gameView.startX);
+        editor.putLong("value7", LevelSelectorActivity.getInstance().gameView.startY);
+        editor.putFloat("value8", LevelSelectorActivity.getInstance().gameView.prevX);
+        editor.putFloat("value9", LevelSelectorActivity.getInstance().gameView.prevY);
         editor.putFloat("value10", LevelSelectorActivity.getInstance().gameView.ball.getX());
         editor.putFloat("value11", LevelSelectorActivity.getInstance().gameView.ball.getY());
         editor.putFloat("value12", LevelSelectorActivity.getInstance().gameView.ball.getVelocity().getX());
         editor.putFloat("value13", LevelSelectorActivity.getInstance().gameView.ball.getVelocity().getY());
         editor.putFloat("value14", LevelSelectorActivity.getInstance().gameView.ball.getOffset().getX());
         editor.putFloat("value15", LevelSelectorActivity.getInstance().gameView.ball.getOffset().getY());
-        editor.putBoolean("value16", LevelSelectorActivity.getInstance().gameView.hit);
-        editor.putBoolean("value17", LevelSelectorActivity.getInstance().gameView.moving);
+        editor.putBoolean("value16", LevelSelectorActivity.getInstance().gameView.launched);
+        editor.putBoolean("value17", LevelSelectorActivity.getInstance().gameView.savedLaunched);
         // commit writes synchronously, so the values are stored before onPause returns.
         editor.commit();
     }
@@ -383,7 +383,7 @@ public class MainGameActivity extends Activity {
     }
     
     public void dismissPopup() {
-    	runOnUiThread(new UpdateRunnable(this));
+    	runOnUiThread(new ProgressCheckTask(this));
     }
     
     /**
@@ -401,81 +401,81 @@ public class MainGameActivity extends Activity {
     }
     
     public void refreshOnUi() {
-        runOnUiThread(new ProgressCheckTask(this));
+        runOnUiThread(new UpdateRunnable(this));
     }
     
     /**
-     * Maps the finished code to resultState: 0 to 1, 1 to 2, -1 to 3, and any other code to 0.
+     * Maps the finished code to pendingAction: 0 to 1, 1 to 2, -1 to 3, and any other code to 0.
      * Only those three codes count as fresh, and only a fresh view is reset and then loaded from
      * preferences.
      */
     private void restoreGameState() {
         if (LevelSelectorActivity.getInstance() != null) {
             if (LevelSelectorActivity.getInstance().gameView != null) {
-            	LevelSelectorActivity.getInstance().gameView.resultState = 0;
+            	LevelSelectorActivity.getInstance().gameView.pendingAction = 0;
                 if (prefs == null) {
                     prefs = getSharedPreferences("MainGameActivityBestGame", Context.MODE_PRIVATE);  	
                 }
                 
             	int soundInt = LevelSelectorActivity.getInstance().getGameFinished();
-            	LevelSelectorActivity.getInstance().gameView.fresh = (soundInt == 0) || (soundInt == 1) || (soundInt == -1);
+            	LevelSelectorActivity.getInstance().gameView.customStart = (soundInt == 0) || (soundInt == 1) || (soundInt == -1);
             	if (soundInt == 0) {
-            		LevelSelectorActivity.getInstance().gameView.resultState = 1;
+            		LevelSelectorActivity.getInstance().gameView.pendingAction = 1;
             	}
             	if (soundInt == 1) {
-            		LevelSelectorActivity.getInstance().gameView.resultState = 2;
+            		LevelSelectorActivity.getInstance().gameView.pendingAction = 2;
             	}
             	if (soundInt == -1) {
-            		LevelSelectorActivity.getInstance().gameView.resultState = 3;
+            		LevelSelectorActivity.getInstance().gameView.pendingAction = 3;
             	}
             	
                 // Defaults come first, so any key missing from preferences, as on a first run,
                 // keeps these values.
-                if (LevelSelectorActivity.getInstance().gameView.fresh) {
-                	LevelSelectorActivity.getInstance().gameView.score = 0;
-                	LevelSelectorActivity.getInstance().gameView.started = true;
-                	LevelSelectorActivity.getInstance().gameView.running = true;
+                if (LevelSelectorActivity.getInstance().gameView.customStart) {
+                	LevelSelectorActivity.getInstance().gameView.attempts = 0;
+                	LevelSelectorActivity.getInstance().gameView.inputEnabled = true;
+                	LevelSelectorActivity.getInstance().gameView.savedInputEnabled = true;
                 	LevelSelectorActivity.getInstance().gameView.paused = false;
-                	LevelSelectorActivity.getInstance().gameView.ended = false;
-                	LevelSelectorActivity.getInstance().gameView.startTime = 0;
-                	LevelSelectorActivity.getInstance().gameView.endTime = 0;
-                	LevelSelectorActivity.getInstance().gameView.positionX = 0;
-                	LevelSelectorActivity.getInstance().gameView.positionY = 0;
+                	LevelSelectorActivity.getInstance().gameView.atRest = false;
+                	LevelSelectorActivity.getInstance().gameView.startX = 0;
+                	LevelSelectorActivity.getInstance().gameView.startY = 0;
+                	LevelSelectorActivity.getInstance().gameView.prevX = 0;
+                	LevelSelectorActivity.getInstance().gameView.prevY = 0;
                 	LevelSelectorActivity.getInstance().gameView.ball.setX(0);
                 	LevelSelectorActivity.getInstance().gameView.ball.setY(0);
                 	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setX(0);
                 	LevelSelectorActivity.getInstance().gameView.ball.getVelocity().setY(0);
                 	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setX(0);
                 	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setY(0);
-                	LevelSelectorActivity.getInstance().gameView.hit = false;
-                	LevelSelectorActivity.getInstance().gameView.moving = false;
+                	LevelSelectorActivity.getInstance().gameView.launched = false;
+                	LevelSelectorActivity.getInstance().gameView.savedLaunched = false;
                 	
 	                if (prefs.contains("value1")) {
-	                	LevelSelectorActivity.getInstance().gameView.score = (int)prefs.getLong("value1", 0);
+	                	LevelSelectorActivity.getInstance().gameView.attempts = (int)prefs.getLong("value1", 0);
 	                }
 	                if (prefs.contains("value2")) {
-	                	LevelSelectorActivity.getInstance().gameView.started = prefs.getBoolean("value2", false);
+	                	LevelSelectorActivity.getInstance().gameView.inputEnabled = prefs.getBoolean("value2", false);
 	                }
 	                if (prefs.contains("value3")) {
-	                	LevelSelectorActivity.getInstance().gameView.running = prefs.getBoolean("value3", false);
+	                	LevelSelectorActivity.getInstance().gameView.savedInputEnabled = prefs.getBoolean("value3", false);
 	                }
 	                if (prefs.contains("value4")) {
 	                	LevelSelectorActivity.getInstance().gameView.paused = prefs.getBoolean("value4", false);
 	                }
 	                if (prefs.contains("value5")) {
-	                	LevelSelectorActivity.getInstance().gameView.ended = prefs.getBoolean("value5", false);
+	                	LevelSelectorActivity.getInstance().gameView.atRest = prefs.getBoolean("value5", false);
 	                }
 	                if (prefs.contains("value6")) {
-	                	LevelSelectorActivity.getInstance().gameView.startTime = (int)prefs.getLong("value6", 0);
+	                	LevelSelectorActivity.getInstance().gameView.startX = (int)prefs.getLong("value6", 0);
 	                }
 	                if (prefs.contains("value7")) {
-	                	LevelSelectorActivity.getInstance().gameView.endTime = (int)prefs.getLong("value7", 0);
+	                	LevelSelectorActivity.getInstance().gameView.startY = (int)prefs.getLong("value7", 0);
 	                }
 	                if (prefs.contains("value8")) {
-	                	LevelSelectorActivity.getInstance().gameView.positionX = prefs.getFloat("value8", 0);
+	                	LevelSelectorActivity.getInstance().gameView.prevX = prefs.getFloat("value8", 0);
 	                }
 	                if (prefs.contains("value9")) {
-	                	LevelSelectorActivity.getInstance().gameView.positionY = prefs.getFloat("value9", 0);
+	                	LevelSelectorActivity.getInstance().gameView.prevY = prefs.getFloat("value9", 0);
 	                }
                     if (LevelSelectorActivity.getInstance().gameView.ball != null) {
 		                if (prefs.contains("value10")) {
@@ -497,24 +497,24 @@ public class MainGameActivity extends Activity {
 		                	LevelSelectorActivity.getInstance().gameView.ball.getOffset().setY(prefs.getFloat("value15", 0));
 		                }
 		                if (prefs.contains("value16")) {
-		                	LevelSelectorActivity.getInstance().gameView.hit = prefs.getBoolean("value16", false);
+		                	LevelSelectorActivity.getInstance().gameView.launched = prefs.getBoolean("value16", false);
 		                }
 		                if (prefs.contains("value17")) {
-		                	LevelSelectorActivity.getInstance().gameView.moving = prefs.getBoolean("value17", false);
+		                	LevelSelectorActivity.getInstance().gameView.savedLaunched = prefs.getBoolean("value17", false);
 		                }
                     }
-	                // If no popup was open at pause, moving follows the saved hit and running
-	                // follows the saved started. If one was open, the saved flags stay as they
+	                // If no popup was open at pause, savedLaunched follows the saved launched and
+	                // savedInputEnabled follows the saved inputEnabled. If one was open, the saved flags stay as they
 	                // are.
 	                if (!popupWasOpen) {
-	                	LevelSelectorActivity.getInstance().gameView.moving = LevelSelectorActivity.getInstance().gameView.hit;
-	                	LevelSelectorActivity.getInstance().gameView.running = LevelSelectorActivity.getInstance().gameView.started;
+	                	LevelSelectorActivity.getInstance().gameView.savedLaunched = LevelSelectorActivity.getInstance().gameView.launched;
+	                	LevelSelectorActivity.getInstance().gameView.savedInputEnabled = LevelSelectorActivity.getInstance().gameView.inputEnabled;
 	                }
 	                // Cleared after the copy above so the view resumes without a pending hit or
-	                // start, and restored tells the view the state was reloaded.
-	                LevelSelectorActivity.getInstance().gameView.hit = false;
-	            	LevelSelectorActivity.getInstance().gameView.started = false;
-	            	LevelSelectorActivity.getInstance().gameView.restored = true;
+	                // start, and needsRebuild tells the view the state was reloaded.
+	                LevelSelectorActivity.getInstance().gameView.launched = false;
+	            	LevelSelectorActivity.getInstance().gameView.inputEnabled = false;
+	            	LevelSelectorActivity.getInstance().gameView.needsRebuild = true;
                 }
             }
         }
@@ -552,18 +552,18 @@ public class MainGameActivity extends Activity {
 
     @Override
     public void onPause() {
-        // Sounds stop before the save. hit and resumed are cleared only after the save, so the
-        // saved hit keeps its value from before the pause.
+        // Sounds stop before the save. launched and bannerVisible are cleared only after the save,
+        // so the saved launched keeps its value from before the pause.
         if (LevelSelectorActivity.getInstance() != null) {
         	if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-        		LevelSelectorActivity.getInstance().getSoundManager().stopAll();
+        		LevelSelectorActivity.getInstance().getSoundManager().stop();
         	}
             saveGameState();
             if (LevelSelectorActivity.getInstance().gameView != null) {
-            	LevelSelectorActivity.getInstance().gameView.hit = false;        	
+            	LevelSelectorActivity.getInstance().gameView.launched = false;        	
             }
             if (LevelSelectorActivity.getInstance().gameView != null) {
-            	LevelSelectorActivity.getInstance().gameView.resumed = false;
+            	LevelSelectorActivity.getInstance().gameView.bannerVisible = false;
             }
         }
         super.onPause();
@@ -588,7 +588,7 @@ public class MainGameActivity extends Activity {
     	// resume.
     	if (LevelSelectorActivity.getInstance() != null) {
     		if (LevelSelectorActivity.getInstance().gameView != null) {
-    			LevelSelectorActivity.getInstance().gameView.release();
+    			LevelSelectorActivity.getInstance().gameView.reset();
     		}
     	}
         if (gameLayout != null) {

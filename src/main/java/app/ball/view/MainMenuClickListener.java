@@ -21,9 +21,9 @@ class MainMenuClickListener implements View.OnClickListener {
     	activity.returnRequested = false;
 		if (LevelSelectorActivity.getInstance() != null) {
 			if (LevelSelectorActivity.getInstance().gameView != null) {
-	    		LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
-	    		LevelSelectorActivity.getInstance().gameView.resumed = false;
-		        LevelSelectorActivity.getInstance().gameView.release();
+	    		LevelSelectorActivity.getInstance().getSoundManager().play(4);
+	    		LevelSelectorActivity.getInstance().gameView.bannerVisible = false;
+		        LevelSelectorActivity.getInstance().gameView.reset();
     			activity.gameLayout.removeView(LevelSelectorActivity.getInstance().gameView);
 			}
 		}

@@ -19,11 +19,11 @@ class NextLevelClickListener implements View.OnClickListener {
         }
 		if (LevelSelectorActivity.getInstance() != null) {
 			if (LevelSelectorActivity.getInstance().gameView != null) {
-    			LevelSelectorActivity.getInstance().gameView.release();
+    			LevelSelectorActivity.getInstance().gameView.reset();
     			activity.gameLayout.removeView(LevelSelectorActivity.getInstance().gameView);
     			LevelSelectorActivity.getInstance().gameView.state = 2;
-    			LevelSelectorActivity.getInstance().gameView.leaving = true;
-    			LevelSelectorActivity.getInstance().gameView.resumed = false;
+    			LevelSelectorActivity.getInstance().gameView.needsRebuild = true;
+    			LevelSelectorActivity.getInstance().gameView.bannerVisible = false;
     		}
     	}
     	// Must be set before finish, so the save in the onPause that follows records code 2.

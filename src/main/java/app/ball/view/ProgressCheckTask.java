@@ -1,7 +1,7 @@
 package app.ball.view;
 
 /***
- * Runnable that reads the game view's active state.
+ * Runnable that dismisses and clears the game screen's popup.
  * 
  */
 class ProgressCheckTask implements Runnable {
@@ -13,9 +13,9 @@ class ProgressCheckTask implements Runnable {
    }
 
    public void run() {
-      // Skips the read when no selector instance exists.
-      if (LevelSelectorActivity.getInstance() != null) {
-         boolean active = LevelSelectorActivity.getInstance().gameView.active;
+      if (this.activity.popup != null) {
+         this.activity.popup.dismiss();
+         this.activity.popup = null;
       }
    }
 }

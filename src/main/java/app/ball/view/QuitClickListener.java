@@ -19,10 +19,10 @@ import android.view.View;
             if (LevelSelectorActivity.getInstance().gameView != null) {
                // Same steps as RestartClickListener before the view is removed.
                LevelSelectorActivity.getInstance().getSoundManager().play(4);
-               LevelSelectorActivity.getInstance().gameView.active = false;
-               LevelSelectorActivity.getInstance().gameView.hideLeft();
+               LevelSelectorActivity.getInstance().gameView.bannerVisible = false;
+               LevelSelectorActivity.getInstance().gameView.reset();
 
-               // The view is detached only after it is marked inactive. The activity finishes even
+               // The view is detached only after it is reset. The activity finishes even
                // without a selector or game view.
                this.activity.gameLayout.removeView(
                      LevelSelectorActivity.getInstance().gameView);

@@ -21,11 +21,11 @@ class RestartClickListener implements View.OnClickListener {
       }
       if (LevelSelectorActivity.getInstance() != null) {
          if (LevelSelectorActivity.getInstance().gameView != null) {
-            // Plays sound 4, marks the game inactive and hides the left part. The sound manager is
+            // Plays sound 4, hides the banner and restarts the level. The sound manager is
             // not null-checked, so it must exist.
             LevelSelectorActivity.getInstance().getSoundManager().play(4);
-            LevelSelectorActivity.getInstance().gameView.active = false;
-            LevelSelectorActivity.getInstance().gameView.hideLeft();
+            LevelSelectorActivity.getInstance().gameView.bannerVisible = false;
+            LevelSelectorActivity.getInstance().gameView.reset();
          }
       }
    }

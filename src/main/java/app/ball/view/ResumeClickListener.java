@@ -19,8 +19,8 @@ import android.view.View;
                LevelSelectorActivity.getInstance().getSoundManager().play(4);
             }
             if (LevelSelectorActivity.getInstance().gameView != null) {
-               // Same steps as StopClickListener, but hides the left part instead of the center.
-               LevelSelectorActivity.getInstance().gameView.hideLeft();
+               // Same steps as StopClickListener, but restarts the level instead of resuming it.
+               LevelSelectorActivity.getInstance().gameView.reset();
             }
          }
          // The popup is always cleared afterwards.

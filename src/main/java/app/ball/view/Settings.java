@@ -39,7 +39,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
      * onDestroy later passes the final value to applyMusicOn.
      */
     final void toggleSound() {
-    	LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+    	LevelSelectorActivity.getInstance().getSoundManager().play(4);
     	
     	soundOn = !soundOn;
     	

@@ -3,7 +3,7 @@ package app.ball.view;
 import android.view.View;
 
 /***
- * Listener that dismisses the popup and calls hideCenter on the game view.
+ * Listener that dismisses the popup and calls resume on the game view.
  * 
  */
 class StopClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class StopClickListener implements View.OnClickListener {
             LevelSelectorActivity.getInstance().getSoundManager().play(4);
          }
          if (LevelSelectorActivity.getInstance().gameView != null) {
-            LevelSelectorActivity.getInstance().gameView.hideCenter();
+            LevelSelectorActivity.getInstance().gameView.resume();
          }
       }
       // Cleared even if the popup was already null.

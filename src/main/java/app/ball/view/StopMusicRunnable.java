@@ -14,7 +14,7 @@ class StopMusicRunnable implements Runnable {
     public void run() {
 		if (LevelSelectorActivity.getInstance() != null) {
 			if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-				LevelSelectorActivity.getInstance().getSoundManager().playSound(0);
+				LevelSelectorActivity.getInstance().getSoundManager().play(0);
     		}
     	}
     }

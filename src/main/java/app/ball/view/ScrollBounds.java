@@ -1,0 +1,48 @@
+package app.ball.view;
+
+/**
+ * The horizontal twin of AxisRange: an edge line at y, spanning start to end along x.
+ */
+public class ScrollBounds {
+   private int y;
+   private int start;
+   private int end;
+
+   public ScrollBounds(int y, int start, int end) {
+      setAll(y, start, end);
+   }
+
+   public void setAll(int y, int start, int end) {
+      this.y = y;
+      this.start = start;
+      this.end = end;
+   }
+
+   public int getY() {
+      return y;
+   }
+
+   public int getStart() {
+      return start;
+   }
+
+   public int getStartX() {
+      return start;
+   }
+
+   public void setStart(int startval) {
+      this.start = startval;
+   }
+
+   public int getEnd() {
+      return end;
+   }
+
+   public int getEndX() {
+      return end;
+   }
+
+   public void setEnd(int endval) {
+      this.end = endval;
+   }
+}
