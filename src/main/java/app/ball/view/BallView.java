@@ -460,6 +460,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			ball.setY(startY);
 			prevX = startX;
 			prevY = startY;
+			// A freshly laid out level is in play, whatever state (such as Next level's 2) the
+			// last one left.
+			state = 0;
 		}
 
 		// Layout level grid

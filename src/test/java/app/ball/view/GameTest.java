@@ -36,6 +36,7 @@ public class GameTest {
     // Touch points measured on Robolectric's default 320 x 470 screen, level 1.
     private static final float[] WINNING_SHOT = {136, 100};
     private static final float[] SHOT_STRAIGHT_UP = {117, 200};
+    private static final float[] SHOT_TO_THE_FLOOR = {80, 200};
 
     private PausedExecutorService executor;
     private LevelSelectorActivity selector;
@@ -204,12 +205,19 @@ public class GameTest {
         assertTrue(playOut() > 0);
         assertEquals(4, view.attempts);
         assertEquals(0, view.state);
-        for (int i = 0; i < 4; i++) {
+        // A shot that reaches the bottom of the screen costs an attempt too.
+        shoot(SHOT_TO_THE_FLOOR);
+        playOut();
+        assertEquals(3, view.attempts);
+        assertTrue(view.ball.getY() > view.getHeight() - view.ball.getBitmap().getHeight());
+        for (int i = 0; i < 3; i++) {
             shoot(new float[] {view.ball.getX(), view.ball.getY()});
             playOut();
         }
         assertEquals(-1, view.state);
         assertFalse(view.inputEnabled);
+        assertNotNull(game.popup.getContentView().findViewById(R.id.youLose));
+        leaveAndReturn();
         assertNotNull(game.popup.getContentView().findViewById(R.id.youLose));
 
         click(R.id.repeatLevel);
@@ -261,6 +269,14 @@ public class GameTest {
         assertEquals(1, LevelData.getInstance().getLevel());
         assertTrue(view.mirrored);
         assertEquals(5, view.attempts);
+
+        // The next level's shot is restored too when the player leaves and comes back.
+        shoot(SHOT_STRAIGHT_UP);
+        frames(5);
+        float y = view.ball.getY();
+        leaveAndReturn();
+        assertEquals(y, view.ball.getY(), 0);
+        assertNotNull(game.popup.getContentView().findViewById(R.id.play));
     }
 
     @Test
