@@ -95,21 +95,22 @@ public class SelectorTest {
 
     @Test
     public void settingsSaveTheSpeedAndTheSoundThatTheGameUses() throws Exception {
-        prefs.edit().putLong("SettingsBestGameSpeedCoef", 30).commit();
+        prefs.edit().putLong("SettingsBestGameSpeedCoef", 500).commit();
         openSelector();
-        float delay30 = (Float) field(selector.gameThread, "frameDelay");
+        float delay100 = (Float) field(selector.gameThread, "frameDelay");
         menu(R.id.settingsmenuMenuBG);
         Intent intent = shadowOf(selector).getNextStartedActivity();
         ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class, intent).setup();
         Settings settings = controller.get();
-        assertEquals(30, settings.seekBar.getProgress());
-        assertEquals("30", ((TextView) settings.findViewById(R.id.ballSpeed)).getText().toString());
+        // A stored speed out of range is read back clamped.
+        assertEquals(100, settings.seekBar.getProgress());
+        assertEquals("100", ((TextView) settings.findViewById(R.id.ballSpeed)).getText().toString());
 
         settings.seekBar.setProgress(0);
         shadowOf(settings.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(settings.seekBar);
         assertEquals(1L, prefs.getLong("SettingsBestGameSpeedCoef", 0));
         assertEquals(1, LevelData.getInstance().getLimit());
-        assertTrue((Float) field(selector.gameThread, "frameDelay") > delay30);
+        assertTrue((Float) field(selector.gameThread, "frameDelay") > delay100);
 
         ImageView sound = (ImageView) settings.findViewById(R.id.soundImage);
         sound.performClick();

@@ -1,7 +1,6 @@
 package app.ball.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +21,10 @@ public class StartTest {
     @Test
     public void launcherOpensTheLevelGridWithOnlyLevelOneOpen() throws Exception {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
+        for (int i = 0; i < 40 && !loading.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(loading).getNextStartedActivity();
         }
+        Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(LevelSelectorActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
 
