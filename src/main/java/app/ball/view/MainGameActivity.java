@@ -504,8 +504,8 @@ public class MainGameActivity extends Activity {
 		                }
                     }
 	                // If no popup was open at pause, savedLaunched follows the saved launched and
-	                // savedInputEnabled follows the saved inputEnabled. If one was open, the saved flags stay as they
-	                // are.
+	                // savedInputEnabled follows the saved inputEnabled. If one was open, the saved
+	                // flags stay as they are.
 	                if (!popupWasOpen) {
 	                	LevelSelectorActivity.getInstance().gameView.savedLaunched = LevelSelectorActivity.getInstance().gameView.launched;
 	                	LevelSelectorActivity.getInstance().gameView.savedInputEnabled = LevelSelectorActivity.getInstance().gameView.inputEnabled;
