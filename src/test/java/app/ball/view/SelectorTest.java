@@ -85,6 +85,13 @@ public class SelectorTest {
         Drawable three = stars(0);
         assertEquals(3, three.getBounds().width() * 2 / three.getBounds().height());
         assertNull(stars(1));
+        // The first row's four buttons lie within the screen's width.
+        int width = selector.getWindow().getDecorView().getWidth();
+        for (int i = 0; i < 4; i++) {
+            int[] at = new int[2];
+            level(i).getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + level(i).getWidth() <= width);
+        }
 
         // A restarted selector reads the same grid back.
         openSelector();
