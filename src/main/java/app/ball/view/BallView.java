@@ -156,11 +156,11 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Returns 1 to 4 for whichever argument is smallest. The tests are strict, so a tie goes to
-	 * the later argument. When all four are equal, including all still at the 100000 sentinel, the
-	 * result is 4.
+	 * the later argument. When all four are still at the 100000 sentinel, no edge was approached
+	 * and the result is 0.
 	 */
 	private int nearestEdge(float a, float b, float c, float d) {
-		int edge = 4;
+		int edge = d < 100000 ? 4 : 0;
 		if (a < b) {
 			if (a < c) {
 				if (a < d) {
@@ -696,7 +696,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		// Same nudge for the right rim, from 45% right of centre to the right edge.
 		if (isNear(ball.getVelocity().getX(), 0.2f)) {
 			if (ball.getVelocity().getY() > 0) {
-				if (glass.getY() + glass.getHeight() / 2 > ball.getY()) {
+				if (glass.getY() - glass.getHeight() / 2 > ball.getY()) {
 					if (glass.getX() + (int) (glass.getWidth() * 0.45) <= ball.getX() + ballWidth / 2) {
 						if (glass.getX() + glass.getWidth() / 2 >= ball.getX() - ballWidth / 2) {
 							if (ball.getVelocity().getX() > 0) {

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
       private static final String TAG = GameLoopThread.class.getSimpleName();
       private SurfaceHolder holder;
       private boolean started = false;
-      private boolean running;
+      private volatile boolean running;
       private float frameDelay;
    
       /**

@@ -1014,7 +1014,7 @@ public class LevelData {
         startY[55] = 0.290f;
         endX[55] = 0.320f;
         endY[55] = 0.6750f;
-        partCount[55] = 9;
+        partCount[55] = 8;
         parts[55][0] = new float[]{0.300f,0.310f,0.300f,0.3600f};
         parts[55][1] = new float[]{0.150f,0.450f,0.400f,0.5000f};
         parts[55][2] = new float[]{0.000f,0.750f,0.100f,0.8000f};

@@ -24,10 +24,13 @@ class LoadingDelayThread extends Thread {
       } catch (Exception exc) {
          System.out.println("EXc=" + exc);
       } finally {
-         // In finally, so the selector opens and this screen closes even if the wait throws.
-         Intent intent = new Intent(this.activity, LevelSelectorActivity.class);
-         this.activity.startActivity(intent);
-         this.activity.finish();
+         // In finally, so the selector opens and this screen closes even if the wait throws. A
+         // screen re-created meanwhile leaves that to its new instance's own thread.
+         if (!this.activity.isChangingConfigurations()) {
+            Intent intent = new Intent(this.activity, LevelSelectorActivity.class);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+         }
       }
    }
 }

@@ -18,6 +18,9 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.widget.Button;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -210,7 +213,19 @@ public class GameTest {
         playOut();
         assertEquals(3, view.attempts);
         assertTrue(view.ball.getY() > view.getHeight() - view.ball.getBitmap().getHeight());
-        for (int i = 0; i < 3; i++) {
+        // Straight up from the floor and back down past no part: no frame may fail on the way.
+        PrintStream err = System.err;
+        ByteArrayOutputStream faults = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(faults));
+        try {
+            shoot(new float[] {view.ball.getX(), view.ball.getY() - 100});
+            playOut();
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", faults.toString());
+        assertEquals(2, view.attempts);
+        for (int i = 0; i < 2; i++) {
             shoot(new float[] {view.ball.getX(), view.ball.getY()});
             playOut();
         }
