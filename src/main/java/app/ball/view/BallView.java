@@ -113,8 +113,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		// Until layoutScene sees a nonzero view size, height and width come from these LevelData
 		// statics.
-		screenHeight = LevelData.version;
-		screenWidth = LevelData.revision;
+		screenHeight = LevelData.screenHeight;
+		screenWidth = LevelData.screenWidth;
 		paint.setColor(Color.GREEN);
 
 		swipeTracker = new PatternGrid();
@@ -320,10 +320,10 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	private void layoutScene() {
 		// Screen dimensions
 		if ((this.getHeight() != 0) && (this.getWidth() != 0)) {
-			LevelData.version = this.getHeight();
-			LevelData.revision = this.getWidth();
-			screenHeight = LevelData.version;
-			screenWidth = LevelData.revision;
+			LevelData.screenHeight = this.getHeight();
+			LevelData.screenWidth = this.getWidth();
+			screenHeight = LevelData.screenHeight;
+			screenWidth = LevelData.screenWidth;
 		}
 
 		showAim = false;

@@ -20,10 +20,10 @@ public class ConfirmExit extends Activity{
 		
 		Button bYes = (Button)findViewById(R.id.yesButton);
 		Button bNo = (Button)findViewById(R.id.noButton);
-        bYes.setWidth((int)(LevelData.revision*0.4f));
+        bYes.setWidth((int)(LevelData.screenWidth*0.4f));
         bYes.setTextSize(LevelData.getInstance().getScale() * 0.45f);
         bYes.setOnClickListener(new ExitConfirmListener(this));
-        bNo.setWidth((int)(LevelData.revision*0.4f));
+        bNo.setWidth((int)(LevelData.screenWidth*0.4f));
         bNo.setTextSize(LevelData.getInstance().getScale() * 0.45f);
         bNo.setOnClickListener(new ExitCancelListener(this));
         exitRequested = false;

@@ -6,8 +6,8 @@ package app.ball.view;
  * level / 2, never at level.
  */
 public class LevelData {
-    public static int version = 0;
-    public static int revision = 0;
+    public static int screenHeight = 0;
+    public static int screenWidth = 0;
 
     /**
      * Public and writable, and the constructor overwrites it on every construction.

@@ -205,14 +205,14 @@ public class LevelSelectorActivity extends Activity {
 	}
 	/**
 	 * Screen metrics must be stored in LevelData before the game thread, tile size and text scale
-	 * are computed. LevelData.version gets the height and revision gets the width.
+	 * are computed: LevelData.screenHeight and LevelData.screenWidth.
 	 */
 	private void initViews() {
 		setContentView(R.layout.level_selector);		
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);		
-		LevelData.version = metrics.heightPixels;
-		LevelData.revision = metrics.widthPixels;		
+		LevelData.screenHeight = metrics.heightPixels;
+		LevelData.screenWidth = metrics.widthPixels;		
 		initDisplay();
 		
 		if (soundManager == null)
@@ -222,7 +222,7 @@ public class LevelSelectorActivity extends Activity {
 			gameView = new BallView(this);		
 				
 		// Creates a new thread on every call while reusing gameView.
-		gameThread = new GameLoopThread(gameView.getHolder(), LevelData.version);
+		gameThread = new GameLoopThread(gameView.getHolder(), LevelData.screenHeight);
 		
 		if (prefs == null)
 			prefs = getSharedPreferences("SettingsBestGame", 0);
@@ -249,7 +249,7 @@ public class LevelSelectorActivity extends Activity {
 					tr = 100;
 			}
 		LevelData.getInstance().setLimit(tr);
-		gameThread.updateFrameDelay(LevelData.version);
+		gameThread.updateFrameDelay(LevelData.screenHeight);
 		
 		lastClickTime = 0;
 		currentLevel = 0;
@@ -257,10 +257,10 @@ public class LevelSelectorActivity extends Activity {
         loadScores();
         
 		// 3% of the width, e.g. 0.12*720/4 = 21 px. Button height is seven tiles, 147 px.
-		tileSize = (int)(0.12f*LevelData.revision/4.0f);
+		tileSize = (int)(0.12f*LevelData.screenWidth/4.0f);
 		
 		
-		textScale = measureTextSize("0123456789", LevelData.revision);
+		textScale = measureTextSize("0123456789", LevelData.screenWidth);
 		LevelData.getInstance().setScale(textScale);
 		
 		TableRow[] trs = new TableRow[31];
@@ -283,12 +283,12 @@ public class LevelSelectorActivity extends Activity {
         TableRow.LayoutParams cellLayoutParams = new TableRow.LayoutParams(
                 TableRow.LayoutParams.WRAP_CONTENT, 
                 TableRow.LayoutParams.WRAP_CONTENT);
-        int cellMargin = (int)(LevelData.revision*0.02f);
+        int cellMargin = (int)(LevelData.screenWidth*0.02f);
         cellLayoutParams.setMargins(cellMargin, cellMargin, cellMargin, cellMargin);                		
 
         // A quarter of the width minus both margins, e.g. 720 px gives a 14 px margin and 180 - 28
         // = 152 px.
-        int cellSize = (LevelData.revision/4 - cellMargin*2);
+        int cellSize = (LevelData.screenWidth/4 - cellMargin*2);
         
         for(int i = 0; i < levelButtons.length; i++){
         	levelButtons[i] = new Button(this);
@@ -300,9 +300,9 @@ public class LevelSelectorActivity extends Activity {
         	// Ids 100000+i let onLevelButtonClicked map a view back to its index.
         	levelButtons[i].setId(100000 + i);
         	
-        	if (LevelData.version <= 320)
+        	if (LevelData.screenHeight <= 320)
         		levelButtons[i].setTextSize((int)(tileSize*1.7f));
-        	else if (LevelData.version <= 1300)
+        	else if (LevelData.screenHeight <= 1300)
         		levelButtons[i].setTextSize((int)(tileSize*1.0f));
         	else
             	levelButtons[i].setTextSize((int)(tileSize*0.5f));
@@ -327,7 +327,7 @@ public class LevelSelectorActivity extends Activity {
                     TableRow.LayoutParams.WRAP_CONTENT));	
 	     
 	     Button btn = 	(Button)findViewById(R.id.exitBtnBG);     
-	     btn.setWidth((int)(LevelData.revision*0.4f));
+	     btn.setWidth((int)(LevelData.screenWidth*0.4f));
 	     btn.setTextSize(textScale*0.45f);
 	     btn.setOnClickListener(new ShowDialogListener(this));
 	     
@@ -527,7 +527,7 @@ public class LevelSelectorActivity extends Activity {
 		editor.commit();
 		
 		LevelData.getInstance().setLimit(tr);
-		gameThread.updateFrameDelay(LevelData.version);
+		gameThread.updateFrameDelay(LevelData.screenHeight);
 	}
 
 	public int getCurrentLevel() {

@@ -26,10 +26,10 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 
     @SuppressLint("NewApi")
 	private Bitmap scaleBitmap(float scale, Bitmap bmp) {
-        // The target height is LevelData.version times scale, and the width keeps the aspect
-        // ratio. With version times scale at 200, a 100x50 bitmap becomes 400x200.
-        int width = (int)(LevelData.version * scale / bmp .getHeight() * bmp.getWidth());
-        int height = (int)(LevelData.version * scale / bmp .getHeight() * bmp.getHeight());
+        // The target height is LevelData.screenHeight times scale, and the width keeps the aspect
+        // ratio. With screenHeight times scale at 200, a 100x50 bitmap becomes 400x200.
+        int width = (int)(LevelData.screenHeight * scale / bmp .getHeight() * bmp.getWidth());
+        int height = (int)(LevelData.screenHeight * scale / bmp .getHeight() * bmp.getHeight());
         
         return Bitmap.createScaledBitmap(bmp, width, height, true);
     }
