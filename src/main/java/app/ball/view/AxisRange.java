@@ -3,41 +3,41 @@ package app.ball.view;
 import android.graphics.Paint;
 
 public class AxisRange {
-   private int start;
-   private int middle;
-   private int end;
+   private int x;
+   private int startY;
+   private int endY;
    Paint paint = new Paint();
 
    /**
-    * No ordering among start, middle and end is enforced.
+    * No ordering among x, startY and endY is enforced.
     */
-   public AxisRange(int start, int middle, int end) {
-      this.start = start;
-      this.middle = middle;
-      this.end = end;
+   public AxisRange(int x, int startY, int endY) {
+      this.x = x;
+      this.startY = startY;
+      this.endY = endY;
    }
    
-   public int getStart() {
-      return start;
+   public int getX() {
+      return x;
    }
-   public void setMiddle(int middleval) {
-      this.middle = middleval;
+   public void setStartY(int startY) {
+      this.startY = startY;
    }
    /**
-    * Replaces all three values and drops any setMiddle or setEnd changes.
+    * Replaces all three values and drops any setStartY or setEndY changes.
     */
-   public void setAll(int start, int middle, int end) {
-      this.middle = middle;
-      this.end = end;
-      this.start = start;
+   public void setAll(int x, int startY, int endY) {
+      this.startY = startY;
+      this.endY = endY;
+      this.x = x;
    }
-   public int getMiddle() {
-      return middle;
+   public int getStartY() {
+      return startY;
    }
-   public void setEnd(int endval) {
-      this.end = endval;
+   public void setEndY(int endY) {
+      this.endY = endY;
    }
-   public int getEnd() {
-      return end;
+   public int getEndY() {
+      return endY;
    }
 }

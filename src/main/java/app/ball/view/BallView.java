@@ -513,16 +513,16 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						segments[i].hideBottom();
 					}
 				}
-				if (segments[i].leftSpan.getStart() == segments[j].leftSpan.getStart()) {
-					if (segments[i].leftSpan.getEnd() == segments[j].leftSpan.getMiddle() || segments[i].leftSpan.getMiddle() == segments[j].leftSpan
-							.getEnd()) {
+				if (segments[i].leftSpan.getX() == segments[j].leftSpan.getX()) {
+					if (segments[i].leftSpan.getEndY() == segments[j].leftSpan.getStartY() || segments[i].leftSpan.getStartY() == segments[j].leftSpan
+							.getEndY()) {
 						segments[j].adjustLeft(segments[i].getTop(), segments[i].getBottom());
 						segments[i].hideLeft();
 					}
 				}
-				if (segments[i].rightSpan.getStart() == segments[j].rightSpan.getStart()) {
-					if (segments[i].rightSpan.getEnd() == segments[j].rightSpan.getMiddle() || segments[i].rightSpan.getMiddle() == segments[j].rightSpan
-							.getEnd()) {
+				if (segments[i].rightSpan.getX() == segments[j].rightSpan.getX()) {
+					if (segments[i].rightSpan.getEndY() == segments[j].rightSpan.getStartY() || segments[i].rightSpan.getStartY() == segments[j].rightSpan
+							.getEndY()) {
 						segments[j].adjustRight(segments[i].getTop(), segments[i].getBottom());
 						segments[i].hideCenter();
 					}
@@ -793,15 +793,15 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						// enabled flag is set, the ball overlaps its span, and the ball approached
 						// it from the open side during this step.
 						if (segments[i].centerEnabled) {
-							x = prevX - ballWidth / 2 - segments[i].rightSpan.getStart();
+							x = prevX - ballWidth / 2 - segments[i].rightSpan.getX();
 							if (ball.getY() + ballHeight / 2 > segments[i].rightSpan
-									.getMiddle()
+									.getStartY()
 									&& ball.getY() - ballHeight / 2 < segments[i].rightSpan
-											.getEnd()) {
+											.getEndY()) {
 								if (x >= 0 && ball.getX() < prevX) {
 									candidate = distanceToVertical(prevX, prevY,
-											segments[i].rightSpan.getMiddle(), segments[i].rightSpan.getEnd(),
-											segments[i].rightSpan.getStart());
+											segments[i].rightSpan.getStartY(), segments[i].rightSpan.getEndY(),
+											segments[i].rightSpan.getX());
 									if (candidate < minDist) {
 										minDist = candidate;
 										topRight = i;
@@ -811,14 +811,14 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 
 						if (segments[i].leftEnabled) {
-							y = -prevX - ballWidth / 2 + segments[i].leftSpan.getStart();
-							if (ball.getY() + ballHeight / 2 > segments[i].leftSpan.getMiddle()
-									&& ball.getY() - ballHeight / 2 < segments[i].leftSpan.getEnd()) {
+							y = -prevX - ballWidth / 2 + segments[i].leftSpan.getX();
+							if (ball.getY() + ballHeight / 2 > segments[i].leftSpan.getStartY()
+									&& ball.getY() - ballHeight / 2 < segments[i].leftSpan.getEndY()) {
 								if (y >= 0 && ball.getX() > prevX) {
 									verticalDist = y / (ball.getX() - prevX);
 									candidate = distanceToVertical(prevX, prevY,
-											segments[i].leftSpan.getMiddle(), segments[i].leftSpan.getEnd(),
-											segments[i].leftSpan.getStart());
+											segments[i].leftSpan.getStartY(), segments[i].leftSpan.getEndY(),
+											segments[i].leftSpan.getX());
 									if (candidate < minY) {
 										minY = candidate;
 										topLeft = i;
@@ -870,8 +870,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					int nearEdge = nearestEdge(minDist, minY, minX, minX2);
 
 					if (nearEdge == 1) {
-						bounceBottom(segmentKind(topRight), segments[topRight].rightSpan.getStart(),
-								segments[topRight].rightSpan.getMiddle(), segments[topRight].rightSpan.getEnd());
+						bounceBottom(segmentKind(topRight), segments[topRight].rightSpan.getX(),
+								segments[topRight].rightSpan.getStartY(), segments[topRight].rightSpan.getEndY());
 						if (isNear(minX - minDist, 0.05f)) {
 							bounceLeft(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
@@ -885,8 +885,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						}
 					}
 					if (nearEdge == 2) {
-						bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
-								segments[topLeft].leftSpan.getMiddle(), segments[topLeft].leftSpan.getEnd());
+						bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+								segments[topLeft].leftSpan.getStartY(), segments[topLeft].leftSpan.getEndY());
 						if (isNear(minX - minY, 0.05f)) {
 							bounceLeft(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
@@ -905,13 +905,13 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 								segments[bottomRight].bottomRange.getEndX());
 						if (isNear(minX - minDist, 0.05f)) {
 							bounceBottom(segmentKind(topRight),
-									segments[topRight].rightSpan.getStart(),
-									segments[topRight].rightSpan.getMiddle(),
-									segments[topRight].rightSpan.getEnd());
+									segments[topRight].rightSpan.getX(),
+									segments[topRight].rightSpan.getStartY(),
+									segments[topRight].rightSpan.getEndY());
 						} else if (isNear(minX - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
-									segments[topLeft].leftSpan.getMiddle(),
-									segments[topLeft].leftSpan.getEnd());
+							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+									segments[topLeft].leftSpan.getStartY(),
+									segments[topLeft].leftSpan.getEndY());
 						}
 					}
 					if (nearEdge == 4) {
@@ -920,13 +920,13 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 								segments[bottomLeft].topRange.getEndX());
 						if (isNear(minX2 - minDist, 0.05f)) {
 							bounceBottom(segmentKind(topRight),
-									segments[topRight].rightSpan.getStart(),
-									segments[topRight].rightSpan.getMiddle(),
-									segments[topRight].rightSpan.getEnd());
+									segments[topRight].rightSpan.getX(),
+									segments[topRight].rightSpan.getStartY(),
+									segments[topRight].rightSpan.getEndY());
 						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getStart(),
-									segments[topLeft].leftSpan.getMiddle(),
-									segments[topLeft].leftSpan.getEnd());
+							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+									segments[topLeft].leftSpan.getStartY(),
+									segments[topLeft].leftSpan.getEndY());
 						}
 					}
 					pushBallOutOfSegments();

@@ -34,7 +34,6 @@ public class GridView {
          this.right = right;
          // Replaces the -1 default with the limit passed in.
          selected = limit;
-         // Each span stores its edge x as start, with top and bottom as middle and end.
          leftSpan = new AxisRange(left, top, bottom);
          rightSpan = new AxisRange(right, top, bottom);
          topRange = new ScrollBounds(top, left, right);
@@ -53,15 +52,15 @@ public class GridView {
       }
       
       /**
-       * Only widens: middle moves to a smaller start and end to a larger end. Narrower values are
+       * Only widens: startY moves to a smaller start and endY to a larger end. Narrower values are
        * ignored.
        */
       public void adjustLeft(int start, int end) {
-         if (start < leftSpan.getMiddle()) {
-            leftSpan.setMiddle(start);
+         if (start < leftSpan.getStartY()) {
+            leftSpan.setStartY(start);
          }
-         if (end > leftSpan.getEnd()) {
-            leftSpan.setEnd(end);
+         if (end > leftSpan.getEndY()) {
+            leftSpan.setEndY(end);
          }
       }
 
@@ -127,11 +126,11 @@ public class GridView {
        * Same widening-only rule as adjustLeft.
        */
       public void adjustRight(int start, int end) {
-         if (start < rightSpan.getMiddle()) {
-            rightSpan.setMiddle(start);
+         if (start < rightSpan.getStartY()) {
+            rightSpan.setStartY(start);
          }
-         if (end > rightSpan.getEnd()) {
-            rightSpan.setEnd(end);
+         if (end > rightSpan.getEndY()) {
+            rightSpan.setEndY(end);
          }
       }
 
@@ -143,11 +142,11 @@ public class GridView {
        * Same widening-only rule, applied to the start and end of the top range.
        */
       public void adjustTop(int start, int end) {
-         if (start < topRange.getStart()) {
-            topRange.setStart(start);
+         if (start < topRange.getStartX()) {
+            topRange.setStartX(start);
          }
-         if (end > topRange.getEnd()) {
-            topRange.setEnd(end);
+         if (end > topRange.getEndX()) {
+            topRange.setEndX(end);
          }
       }
 
@@ -156,11 +155,11 @@ public class GridView {
       }
 
       public void adjustBottom(int start, int end) {
-         if (start < bottomRange.getStart()) {
-            bottomRange.setStart(start);
+         if (start < bottomRange.getStartX()) {
+            bottomRange.setStartX(start);
          }
-         if (end > bottomRange.getEnd()) {
-            bottomRange.setEnd(end);
+         if (end > bottomRange.getEndX()) {
+            bottomRange.setEndX(end);
          }
       }
 

@@ -22,27 +22,19 @@ public class ScrollBounds {
       return y;
    }
 
-   public int getStart() {
-      return start;
-   }
-
    public int getStartX() {
       return start;
    }
 
-   public void setStart(int startval) {
-      this.start = startval;
-   }
-
-   public int getEnd() {
-      return end;
+   public void setStartX(int start) {
+      this.start = start;
    }
 
    public int getEndX() {
       return end;
    }
 
-   public void setEnd(int endval) {
-      this.end = endval;
+   public void setEndX(int end) {
+      this.end = end;
    }
 }

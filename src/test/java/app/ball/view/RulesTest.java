@@ -71,16 +71,16 @@ public class RulesTest {
         GridView part = new GridView(0, 0, 0, 0, 0);
         part.setBounds(100, 50, 200, 60, 400);
         part.adjustTop(150, 180);
-        assertEquals(100, part.topRange.getStart());
-        assertEquals(200, part.topRange.getEnd());
+        assertEquals(100, part.topRange.getStartX());
+        assertEquals(200, part.topRange.getEndX());
         part.adjustTop(40, 260);
-        assertEquals(40, part.topRange.getStart());
-        assertEquals(260, part.topRange.getEnd());
+        assertEquals(40, part.topRange.getStartX());
+        assertEquals(260, part.topRange.getEndX());
         part.adjustLeft(20, 90);
-        assertEquals(20, part.leftSpan.getMiddle());
-        assertEquals(90, part.leftSpan.getEnd());
+        assertEquals(20, part.leftSpan.getStartY());
+        assertEquals(90, part.leftSpan.getEndY());
         part.setBounds(100, 50, 200, 60, 400);
-        assertEquals(100, part.topRange.getStart());
-        assertEquals(50, part.leftSpan.getMiddle());
+        assertEquals(100, part.topRange.getStartX());
+        assertEquals(50, part.leftSpan.getStartY());
     }
 }
