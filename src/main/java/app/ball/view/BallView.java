@@ -503,7 +503,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					if (segments[i].topRange.getEndX() == segments[j].topRange.getStartX() || segments[i].topRange.getStartX() == segments[j].topRange
 							.getEndX()) {
 						segments[j].adjustTop(segments[i].getLeft(), segments[i].getRight());
-						segments[i].hideRight();
+						segments[i].hideTop();
 					}
 				}
 				if (segments[i].bottomRange.getY() == segments[j].bottomRange.getY()) {
@@ -524,7 +524,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					if (segments[i].rightSpan.getEndY() == segments[j].rightSpan.getStartY() || segments[i].rightSpan.getStartY() == segments[j].rightSpan
 							.getEndY()) {
 						segments[j].adjustRight(segments[i].getTop(), segments[i].getBottom());
-						segments[i].hideCenter();
+						segments[i].hideRight();
 					}
 				}
 			}
@@ -792,7 +792,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 						// Each part offers up to four edges. An edge is only a candidate if its
 						// enabled flag is set, the ball overlaps its span, and the ball approached
 						// it from the open side during this step.
-						if (segments[i].centerEnabled) {
+						if (segments[i].rightEnabled) {
 							x = prevX - ballWidth / 2 - segments[i].rightSpan.getX();
 							if (ball.getY() + ballHeight / 2 > segments[i].rightSpan
 									.getStartY()
@@ -848,7 +848,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 							}
 						}
 
-						if (segments[i].rightEnabled) {
+						if (segments[i].topEnabled) {
 							y = -prevY - ballHeight / 2 + segments[i].topRange.getY();
 							if (ball.getX() + ballWidth / 2 > segments[i].topRange.getStartX()
 									&& ball.getX() - ballWidth / 2 < segments[i].topRange.getEndX()) {

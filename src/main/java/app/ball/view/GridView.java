@@ -16,8 +16,8 @@ public class GridView {
       public ScrollBounds bottomRange;
       public int selected = -1;
       public boolean leftEnabled = true;
-      public boolean centerEnabled = true;
       public boolean rightEnabled = true;
+      public boolean topEnabled = true;
       public boolean bottomEnabled = true;
       Paint paint = new Paint();
       
@@ -39,15 +39,15 @@ public class GridView {
          topRange = new ScrollBounds(top, left, right);
          bottomRange = new ScrollBounds(bottom, left, right);
          leftEnabled = true;
-         centerEnabled = true;
          rightEnabled = true;
+         topEnabled = true;
          bottomEnabled = true;
       }
       
       public void enableAll() {
          leftEnabled = true;
-         centerEnabled = true;
          rightEnabled = true;
+         topEnabled = true;
          bottomEnabled = true;
       }
       
@@ -134,8 +134,8 @@ public class GridView {
          }
       }
 
-      public void hideCenter() {
-         this.centerEnabled = false;
+      public void hideRight() {
+         this.rightEnabled = false;
       }
 
       /**
@@ -150,8 +150,8 @@ public class GridView {
          }
       }
 
-      public void hideRight() {
-         this.rightEnabled = false;
+      public void hideTop() {
+         this.topEnabled = false;
       }
 
       public void adjustBottom(int start, int end) {
