@@ -185,7 +185,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	 * with y interpolated along the path. Because of that crossing test, getX() > prevX, so the
 	 * divisor is never zero. vx is reversed, and progress reported, only if still moving right.
 	 */
-	private void bounceTop(int type, int atX, int from, int to) {
+	private void bounceOffLeftSide(int type, int atX, int from, int to) {
 		if (ball.getY() + ballHeight / 2 > from
 				&& ball.getY() - ballHeight / 2 < to
 				&& prevX + ballWidth / 2 <= atX
@@ -253,17 +253,17 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Mirror of bounceTop for a ball crossing the line leftward. The crossing test guarantees
+	 * Mirror of bounceOffLeftSide for a ball crossing the line leftward. The crossing test guarantees
 	 * getX() < prevX, so the interpolation divisor is nonzero. Progress is reported on any
 	 * crossing, but vx is reversed only if it is still negative.
 	 */
-	private void bounceBottom(int type, int atY, int from, int to) {
+	private void bounceOffRightSide(int type, int atX, int from, int to) {
 		if (ball.getY() + ballHeight / 2 > from
 				&& ball.getY() - ballHeight / 2 < to
-				&& prevX - ballWidth / 2 >= atY
-				&& ball.getX() - ballWidth / 2 < atY) {
+				&& prevX - ballWidth / 2 >= atX
+				&& ball.getX() - ballWidth / 2 < atX) {
 			MainGameActivity.getInstance().setProgressOnUi(type);
-			float x = atY + ballWidth / 2;
+			float x = atX + ballWidth / 2;
 			float y = prevY + (((x - prevX) / (ball.getX() - prevX)) * (ball
 					.getY() - prevY));
 			ball.setX((int) x);
@@ -301,7 +301,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Handles the ball's top edge crossing the horizontal line atY while moving up. The ball is
 	 * placed just below the line, and vy is flipped only if still negative.
 	 */
-	private void bounceLeft(int type, int atY, int from, int to) {
+	private void bounceOffBottomSide(int type, int atY, int from, int to) {
 		if (ball.getX() + ballWidth / 2 > from && ball.getX() - ballWidth / 2 < to
 				&& prevY - ballHeight / 2 >= atY
 				&& ball.getY() - ballHeight / 2 < atY) {
@@ -538,7 +538,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	 * snapping, y is also lifted by 0.4 × vy. Progress is not reported when |vy| < 1 and |vx| >=
 	 * 0.3.
 	 */
-	private void bounceRight(int type, int atY, int from, int to) {
+	private void bounceOffTopSide(int type, int atY, int from, int to) {
 		if (ball.getX() + ballWidth / 2 > from && ball.getX() - ballWidth / 2 < to
 				&& prevY + ballHeight / 2 <= atY
 				&& ball.getY() + ballHeight / 2 > atY) {
@@ -870,61 +870,61 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					int nearEdge = nearestEdge(minDist, minY, minX, minX2);
 
 					if (nearEdge == 1) {
-						bounceBottom(segmentKind(topRight), segments[topRight].rightSpan.getX(),
+						bounceOffRightSide(segmentKind(topRight), segments[topRight].rightSpan.getX(),
 								segments[topRight].rightSpan.getStartY(), segments[topRight].rightSpan.getEndY());
 						if (isNear(minX - minDist, 0.05f)) {
-							bounceLeft(segmentKind(bottomRight),
+							bounceOffBottomSide(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
 									segments[bottomRight].bottomRange.getStartX(),
 									segments[bottomRight].bottomRange.getEndX());
 						} else if (isNear(minX2 - minDist, 0.05f)) {
-							bounceRight(segmentKind(bottomLeft),
+							bounceOffTopSide(segmentKind(bottomLeft),
 									segments[bottomLeft].topRange.getY(),
 									segments[bottomLeft].topRange.getStartX(),
 									segments[bottomLeft].topRange.getEndX());
 						}
 					}
 					if (nearEdge == 2) {
-						bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+						bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
 								segments[topLeft].leftSpan.getStartY(), segments[topLeft].leftSpan.getEndY());
 						if (isNear(minX - minY, 0.05f)) {
-							bounceLeft(segmentKind(bottomRight),
+							bounceOffBottomSide(segmentKind(bottomRight),
 									segments[bottomRight].bottomRange.getY(),
 									segments[bottomRight].bottomRange.getStartX(),
 									segments[bottomRight].bottomRange.getEndX());
 						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceRight(segmentKind(bottomLeft),
+							bounceOffTopSide(segmentKind(bottomLeft),
 									segments[bottomLeft].topRange.getY(),
 									segments[bottomLeft].topRange.getStartX(),
 									segments[bottomLeft].topRange.getEndX());
 						}
 					}
 					if (nearEdge == 3) {
-						bounceLeft(segmentKind(bottomRight), segments[bottomRight].bottomRange.getY(),
+						bounceOffBottomSide(segmentKind(bottomRight), segments[bottomRight].bottomRange.getY(),
 								segments[bottomRight].bottomRange.getStartX(),
 								segments[bottomRight].bottomRange.getEndX());
 						if (isNear(minX - minDist, 0.05f)) {
-							bounceBottom(segmentKind(topRight),
+							bounceOffRightSide(segmentKind(topRight),
 									segments[topRight].rightSpan.getX(),
 									segments[topRight].rightSpan.getStartY(),
 									segments[topRight].rightSpan.getEndY());
 						} else if (isNear(minX - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+							bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
 									segments[topLeft].leftSpan.getStartY(),
 									segments[topLeft].leftSpan.getEndY());
 						}
 					}
 					if (nearEdge == 4) {
-						bounceRight(segmentKind(bottomLeft), segments[bottomLeft].topRange.getY(),
+						bounceOffTopSide(segmentKind(bottomLeft), segments[bottomLeft].topRange.getY(),
 								segments[bottomLeft].topRange.getStartX(),
 								segments[bottomLeft].topRange.getEndX());
 						if (isNear(minX2 - minDist, 0.05f)) {
-							bounceBottom(segmentKind(topRight),
+							bounceOffRightSide(segmentKind(topRight),
 									segments[topRight].rightSpan.getX(),
 									segments[topRight].rightSpan.getStartY(),
 									segments[topRight].rightSpan.getEndY());
 						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceTop(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
+							bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
 									segments[topLeft].leftSpan.getStartY(),
 									segments[topLeft].leftSpan.getEndY());
 						}
