@@ -773,19 +773,18 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 					// 100000 marks "no candidate found" for each of the four distance minimums
 					// below.
-					float minDist = 100000;
-					int topRight = -1;
-					int topLeft = -1;
-					int bottomRight = -1;
-					int bottomLeft = -1;
-					float minY = 100000;
-					float minX = 100000;
-					float minX2 = 100000;
+					float rightDist = 100000;
+					int rightPart = -1;
+					int leftPart = -1;
+					int bottomPart = -1;
+					int topPart = -1;
+					float leftDist = 100000;
+					float bottomDist = 100000;
+					float topDist = 100000;
 					float candidate = 0;
 					float candidate2 = 0;
 
 					float x = 0;
-					float verticalDist = 0;
 					float y = 0;
 
 					for (int i = 0; i < lineCount; i++) {
@@ -802,9 +801,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 									candidate = distanceToVertical(prevX, prevY,
 											segments[i].rightSpan.getStartY(), segments[i].rightSpan.getEndY(),
 											segments[i].rightSpan.getX());
-									if (candidate < minDist) {
-										minDist = candidate;
-										topRight = i;
+									if (candidate < rightDist) {
+										rightDist = candidate;
+										rightPart = i;
 									}
 								}
 							}
@@ -815,13 +814,12 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 							if (ball.getY() + ballHeight / 2 > segments[i].leftSpan.getStartY()
 									&& ball.getY() - ballHeight / 2 < segments[i].leftSpan.getEndY()) {
 								if (y >= 0 && ball.getX() > prevX) {
-									verticalDist = y / (ball.getX() - prevX);
 									candidate = distanceToVertical(prevX, prevY,
 											segments[i].leftSpan.getStartY(), segments[i].leftSpan.getEndY(),
 											segments[i].leftSpan.getX());
-									if (candidate < minY) {
-										minY = candidate;
-										topLeft = i;
+									if (candidate < leftDist) {
+										leftDist = candidate;
+										leftPart = i;
 									}
 								}
 							}
@@ -840,9 +838,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 											segments[i].bottomRange.getStartX(),
 											segments[i].bottomRange.getEndX(),
 											segments[i].bottomRange.getY());
-									if (candidate < minX) {
-										minX = candidate;
-										bottomRight = i;
+									if (candidate < bottomDist) {
+										bottomDist = candidate;
+										bottomPart = i;
 									}
 								}
 							}
@@ -856,9 +854,9 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 									candidate2 = distanceToHorizontal(prevX, prevY,
 											segments[i].topRange.getStartX(), segments[i].topRange.getEndX(),
 											segments[i].topRange.getY());
-									if (candidate2 < minX2) {
-										minX2 = candidate2;
-										bottomLeft = i;
+									if (candidate2 < topDist) {
+										topDist = candidate2;
+										topPart = i;
 									}
 								}
 							}
@@ -867,66 +865,66 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 					// Picks which of the four closest crossings to resolve. If a second candidate
 					// is within 0.05 of the winner, it is resolved too, which handles corner hits.
-					int nearEdge = nearestEdge(minDist, minY, minX, minX2);
+					int nearEdge = nearestEdge(rightDist, leftDist, bottomDist, topDist);
 
 					if (nearEdge == 1) {
-						bounceOffRightSide(segmentKind(topRight), segments[topRight].rightSpan.getX(),
-								segments[topRight].rightSpan.getStartY(), segments[topRight].rightSpan.getEndY());
-						if (isNear(minX - minDist, 0.05f)) {
-							bounceOffBottomSide(segmentKind(bottomRight),
-									segments[bottomRight].bottomRange.getY(),
-									segments[bottomRight].bottomRange.getStartX(),
-									segments[bottomRight].bottomRange.getEndX());
-						} else if (isNear(minX2 - minDist, 0.05f)) {
-							bounceOffTopSide(segmentKind(bottomLeft),
-									segments[bottomLeft].topRange.getY(),
-									segments[bottomLeft].topRange.getStartX(),
-									segments[bottomLeft].topRange.getEndX());
+						bounceOffRightSide(segmentKind(rightPart), segments[rightPart].rightSpan.getX(),
+								segments[rightPart].rightSpan.getStartY(), segments[rightPart].rightSpan.getEndY());
+						if (isNear(bottomDist - rightDist, 0.05f)) {
+							bounceOffBottomSide(segmentKind(bottomPart),
+									segments[bottomPart].bottomRange.getY(),
+									segments[bottomPart].bottomRange.getStartX(),
+									segments[bottomPart].bottomRange.getEndX());
+						} else if (isNear(topDist - rightDist, 0.05f)) {
+							bounceOffTopSide(segmentKind(topPart),
+									segments[topPart].topRange.getY(),
+									segments[topPart].topRange.getStartX(),
+									segments[topPart].topRange.getEndX());
 						}
 					}
 					if (nearEdge == 2) {
-						bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-								segments[topLeft].leftSpan.getStartY(), segments[topLeft].leftSpan.getEndY());
-						if (isNear(minX - minY, 0.05f)) {
-							bounceOffBottomSide(segmentKind(bottomRight),
-									segments[bottomRight].bottomRange.getY(),
-									segments[bottomRight].bottomRange.getStartX(),
-									segments[bottomRight].bottomRange.getEndX());
-						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceOffTopSide(segmentKind(bottomLeft),
-									segments[bottomLeft].topRange.getY(),
-									segments[bottomLeft].topRange.getStartX(),
-									segments[bottomLeft].topRange.getEndX());
+						bounceOffLeftSide(segmentKind(leftPart), segments[leftPart].leftSpan.getX(),
+								segments[leftPart].leftSpan.getStartY(), segments[leftPart].leftSpan.getEndY());
+						if (isNear(bottomDist - leftDist, 0.05f)) {
+							bounceOffBottomSide(segmentKind(bottomPart),
+									segments[bottomPart].bottomRange.getY(),
+									segments[bottomPart].bottomRange.getStartX(),
+									segments[bottomPart].bottomRange.getEndX());
+						} else if (isNear(topDist - leftDist, 0.05f)) {
+							bounceOffTopSide(segmentKind(topPart),
+									segments[topPart].topRange.getY(),
+									segments[topPart].topRange.getStartX(),
+									segments[topPart].topRange.getEndX());
 						}
 					}
 					if (nearEdge == 3) {
-						bounceOffBottomSide(segmentKind(bottomRight), segments[bottomRight].bottomRange.getY(),
-								segments[bottomRight].bottomRange.getStartX(),
-								segments[bottomRight].bottomRange.getEndX());
-						if (isNear(minX - minDist, 0.05f)) {
-							bounceOffRightSide(segmentKind(topRight),
-									segments[topRight].rightSpan.getX(),
-									segments[topRight].rightSpan.getStartY(),
-									segments[topRight].rightSpan.getEndY());
-						} else if (isNear(minX - minY, 0.05f)) {
-							bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-									segments[topLeft].leftSpan.getStartY(),
-									segments[topLeft].leftSpan.getEndY());
+						bounceOffBottomSide(segmentKind(bottomPart), segments[bottomPart].bottomRange.getY(),
+								segments[bottomPart].bottomRange.getStartX(),
+								segments[bottomPart].bottomRange.getEndX());
+						if (isNear(bottomDist - rightDist, 0.05f)) {
+							bounceOffRightSide(segmentKind(rightPart),
+									segments[rightPart].rightSpan.getX(),
+									segments[rightPart].rightSpan.getStartY(),
+									segments[rightPart].rightSpan.getEndY());
+						} else if (isNear(bottomDist - leftDist, 0.05f)) {
+							bounceOffLeftSide(segmentKind(leftPart), segments[leftPart].leftSpan.getX(),
+									segments[leftPart].leftSpan.getStartY(),
+									segments[leftPart].leftSpan.getEndY());
 						}
 					}
 					if (nearEdge == 4) {
-						bounceOffTopSide(segmentKind(bottomLeft), segments[bottomLeft].topRange.getY(),
-								segments[bottomLeft].topRange.getStartX(),
-								segments[bottomLeft].topRange.getEndX());
-						if (isNear(minX2 - minDist, 0.05f)) {
-							bounceOffRightSide(segmentKind(topRight),
-									segments[topRight].rightSpan.getX(),
-									segments[topRight].rightSpan.getStartY(),
-									segments[topRight].rightSpan.getEndY());
-						} else if (isNear(minX2 - minY, 0.05f)) {
-							bounceOffLeftSide(segmentKind(topLeft), segments[topLeft].leftSpan.getX(),
-									segments[topLeft].leftSpan.getStartY(),
-									segments[topLeft].leftSpan.getEndY());
+						bounceOffTopSide(segmentKind(topPart), segments[topPart].topRange.getY(),
+								segments[topPart].topRange.getStartX(),
+								segments[topPart].topRange.getEndX());
+						if (isNear(topDist - rightDist, 0.05f)) {
+							bounceOffRightSide(segmentKind(rightPart),
+									segments[rightPart].rightSpan.getX(),
+									segments[rightPart].rightSpan.getStartY(),
+									segments[rightPart].rightSpan.getEndY());
+						} else if (isNear(topDist - leftDist, 0.05f)) {
+							bounceOffLeftSide(segmentKind(leftPart), segments[leftPart].leftSpan.getX(),
+									segments[leftPart].leftSpan.getStartY(),
+									segments[leftPart].leftSpan.getEndY());
 						}
 					}
 					pushBallOutOfSegments();
