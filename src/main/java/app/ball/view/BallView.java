@@ -73,8 +73,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 	// Game flags
 	public boolean paused = false;
+	private boolean pressedOnPause = false;
 	private boolean releasedOnPause = false;
-	private boolean pressedPause = false;
 	public int attempts = -1;
 	public boolean inputEnabled = true;
 	public boolean savedInputEnabled = true;
@@ -210,11 +210,11 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		canvas.drawLine(1, 1, 1, screenHeight - 1, paint);
 	}
 
-	private void finishLevel(boolean success) {
+	private void finishLevel(boolean sound) {
 		state = 1;
 		inputEnabled = false;
 		rollBannerVisibility();
-		MainGameActivity.getInstance().showResultOnUi(success, attempts);
+		MainGameActivity.getInstance().showResultOnUi(sound, attempts);
 	}
 
 	private boolean overlapsSegment(int i) {
@@ -280,11 +280,11 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
-	private void failLevel(boolean success) {
+	private void failLevel(boolean sound) {
 		state = -1;
 		inputEnabled = false;
 		rollBannerVisibility();
-		MainGameActivity.getInstance().setSoundOnUi(success);
+		MainGameActivity.getInstance().setSoundOnUi(sound);
 	}
 
 	/**
@@ -1081,8 +1081,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 				aimStartY = (int) ball.getY();
 				aimEndX = (int) event.getX();
 				aimEndY = (int) event.getY();
-				releasedOnPause = hitsPauseButton(event.getX(), event.getY());
-				if (releasedOnPause) {
+				pressedOnPause = hitsPauseButton(event.getX(), event.getY());
+				if (pressedOnPause) {
 					showAim = false;
 					LevelSelectorActivity.getInstance().getSoundManager().play(4);
 				}
@@ -1106,10 +1106,10 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 				swipeTracker.onTouch((int) event.getX(), (int) event.getY());
 			}
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				pressedPause = hitsPauseButton(event.getX(), event.getY());
+				releasedOnPause = hitsPauseButton(event.getX(), event.getY());
 				// Pause needs both the press and the release inside the button. Launch and input
 				// flags are saved for resume and then cleared.
-				if (!(paused) && pressedPause && releasedOnPause) {
+				if (!(paused) && releasedOnPause && pressedOnPause) {
 					showAim = false;
 					savedLaunched = launched;
 					savedInputEnabled = inputEnabled;
