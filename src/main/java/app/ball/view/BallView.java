@@ -183,7 +183,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Handles the ball crossing the vertical line atX while moving right. Its right edge was at or
 	 * left of the line before the step and is past it after. The ball is placed touching the line,
 	 * with y interpolated along the path. Because of that crossing test, getX() > prevX, so the
-	 * divisor is never zero. vx is reversed, and progress reported, only if still moving right.
+	 * divisor is never zero. vx is reversed, and the hit sound played, only if still moving right.
 	 */
 	private void bounceOffLeftSide(int type, int atX, int from, int to) {
 		if (ball.getY() + ballHeight / 2 > from
@@ -196,7 +196,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			ball.setX((int) x);
 			ball.setY((int) y);
 			if (ball.getVelocity().getX() > 0) {
-				MainGameActivity.getInstance().setProgressOnUi(type);
+				MainGameActivity.getInstance().playSoundOnUi(type);
 				ball.getVelocity().bounceX();
 			}
 		}
@@ -214,7 +214,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		state = 1;
 		inputEnabled = false;
 		rollBannerVisibility();
-		MainGameActivity.getInstance().showResultOnUi(sound, attempts);
+		MainGameActivity.getInstance().showWinPopupOnUi(sound, attempts);
 	}
 
 	private boolean overlapsSegment(int i) {
@@ -254,7 +254,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Mirror of bounceOffLeftSide for a ball crossing the line leftward. The crossing test guarantees
-	 * getX() < prevX, so the interpolation divisor is nonzero. Progress is reported on any
+	 * getX() < prevX, so the interpolation divisor is nonzero. The hit sound plays on any
 	 * crossing, but vx is reversed only if it is still negative.
 	 */
 	private void bounceOffRightSide(int type, int atX, int from, int to) {
@@ -262,7 +262,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 				&& ball.getY() - ballHeight / 2 < to
 				&& prevX - ballWidth / 2 >= atX
 				&& ball.getX() - ballWidth / 2 < atX) {
-			MainGameActivity.getInstance().setProgressOnUi(type);
+			MainGameActivity.getInstance().playSoundOnUi(type);
 			float x = atX + ballWidth / 2;
 			float y = prevY + (((x - prevX) / (ball.getX() - prevX)) * (ball
 					.getY() - prevY));
@@ -284,7 +284,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		state = -1;
 		inputEnabled = false;
 		rollBannerVisibility();
-		MainGameActivity.getInstance().setSoundOnUi(sound);
+		MainGameActivity.getInstance().showLosePopupOnUi(sound);
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		if (ball.getX() + ballWidth / 2 > from && ball.getX() - ballWidth / 2 < to
 				&& prevY - ballHeight / 2 >= atY
 				&& ball.getY() - ballHeight / 2 < atY) {
-			MainGameActivity.getInstance().setProgressOnUi(type);
+			MainGameActivity.getInstance().playSoundOnUi(type);
 			float y = atY + ballHeight / 2;
 			float x = prevX + (((y - prevY) / (ball.getY() - prevY)) * (ball
 					.getX() - prevX));
@@ -535,7 +535,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Handles the ball's bottom edge landing on the horizontal line atY while moving down. After
-	 * snapping, y is also lifted by 0.4 × vy. Progress is not reported when |vy| < 1 and |vx| >=
+	 * snapping, y is also lifted by 0.4 × vy. The hit sound does not play when |vy| < 1 and |vx| >=
 	 * 0.3.
 	 */
 	private void bounceOffTopSide(int type, int atY, int from, int to) {
@@ -549,7 +549,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			ball.setY(y - ball.getVelocity().getY() * 0.4f);
 			if (!isNear(ball.getVelocity().getY(), 1) || isNear(ball
 					.getVelocity().getX(), 0.3f)) {
-				MainGameActivity.getInstance().setProgressOnUi(type);
+				MainGameActivity.getInstance().playSoundOnUi(type);
 			}
 
 			// Edge roll-off. With part = ballWidth/8 the ball is tested 3, 2, 1, then 0 parts past
@@ -727,7 +727,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					if (isOnSegment()) {
 						shotPending = false;
 						
-						MainGameActivity.getInstance().setProgressOnUi(2);
+						MainGameActivity.getInstance().playSoundOnUi(2);
 						prevX = ball.getX();
 						prevY = ball.getY();
 						launched = false;
@@ -755,7 +755,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					if (ball.getY() + ballHeight / 2 >= getHeight()
 							&& ball.getVelocity().getY() > 0) {
 						shotPending = false;
-						MainGameActivity.getInstance().setProgressOnUi(2);
+						MainGameActivity.getInstance().playSoundOnUi(2);
 						ball.setY(getHeight() - ballHeight / 2);
 						ball.getVelocity().setY(0);
 						ball.getVelocity().setX(0);
@@ -945,7 +945,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 										.getHeight() / 2)) {
 									launched = false;
 									shotPending = false;
-									MainGameActivity.getInstance().setProgressOnUi(5);
+									MainGameActivity.getInstance().playSoundOnUi(5);
 									ball.setX(glassX);
 									ball.setY(glassY);
 									glass.setVisible(true);
@@ -1116,7 +1116,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 					launched = false;
 					inputEnabled = false;
 					paused = true;
-					MainGameActivity.getInstance().refreshOnUi();
+					MainGameActivity.getInstance().showPausePopupOnUi();
 				}
 				else if (!paused) {
 					// A completed swipe pattern sets shotPending, which allows relaunching a ball
@@ -1148,7 +1148,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// The game thread is started only if it is not already running. pendingAction replays a
-		// refresh, a finish or a fail once the surface exists.
+		// pause, a finish or a fail once the surface exists.
 		if (needsRebuild) {
 			layoutScene();
 		}
@@ -1157,7 +1157,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 			LevelSelectorActivity.getInstance().gameThread.start();
 		}
 		if (pendingAction == 1) {
-			MainGameActivity.getInstance().refreshOnUi();
+			MainGameActivity.getInstance().showPausePopupOnUi();
 		}
 		if (pendingAction == 2) {
 			finishLevel(false);

@@ -7,19 +7,19 @@ package app.ball.view;
 class GameRefreshTask implements Runnable {
 
    final MainGameActivity activity;
-   private final boolean result;
-   private final int text;
+   private final boolean sound;
+   private final int numberOfStars;
 
-   GameRefreshTask(MainGameActivity activity, boolean result, int text) {
+   GameRefreshTask(MainGameActivity activity, boolean sound, int numberOfStars) {
       this.activity = activity;
-      this.result = result;
-      this.text = text;
+      this.sound = sound;
+      this.numberOfStars = numberOfStars;
    }
 
    /**
-    * Hands the stored result flag and int text to showWinPopup on whatever thread runs this task.
+    * Hands the stored sound flag and star count to showWinPopup on whatever thread runs this task.
     */
    public void run() {
-      this.activity.showWinPopup(this.result, this.text);
+      this.activity.showWinPopup(this.sound, this.numberOfStars);
    }
 }

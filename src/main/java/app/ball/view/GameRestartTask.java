@@ -7,17 +7,17 @@ package app.ball.view;
 class GameRestartTask implements Runnable {
    
    final MainGameActivity activity;
-      private final boolean result;
+      private final boolean sound;
       
-      GameRestartTask(MainGameActivity activity, boolean result) {
+      GameRestartTask(MainGameActivity activity, boolean sound) {
         this.activity = activity;
-        this.result = result;
+        this.sound = sound;
       }
 
       /**
        * Hands the stored flag to showLosePopup on whatever thread runs this task.
        */
       public void run() {
-         this.activity.showLosePopup(result);
+         this.activity.showLosePopup(sound);
       }
    }

@@ -4,16 +4,16 @@ class LevelCallbackRunnable implements Runnable {
 
     final LevelLaunchRunnable launcher;
 
-    LevelCallbackRunnable(LevelLaunchRunnable launcher, int level) {
+    LevelCallbackRunnable(LevelLaunchRunnable launcher, int soundId) {
         this.launcher = launcher;
-        this.level = level;
+        this.soundId = soundId;
     }
-    private final int level;
+    private final int soundId;
 
     @Override
     public void run() {
         // Requires the selector instance and its sound manager to exist; nothing here checks
         // either.
-        LevelSelectorActivity.getInstance().getSoundManager().play(this.level);
+        LevelSelectorActivity.getInstance().getSoundManager().play(this.soundId);
     }
 }

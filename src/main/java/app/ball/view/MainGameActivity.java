@@ -370,16 +370,16 @@ public class MainGameActivity extends Activity {
     /**
      * These OnUi methods can be called from any thread, and their work runs on the UI thread.
      */
-    public void setProgressOnUi(int id) {
-        runOnUiThread(new LevelLaunchRunnable(this, id));
+    public void playSoundOnUi(int soundId) {
+        runOnUiThread(new LevelLaunchRunnable(this, soundId));
     }
     
-    public void setSoundOnUi(boolean sound) {
+    public void showLosePopupOnUi(boolean sound) {
         runOnUiThread(new GameRestartTask(this, sound));
     }
 
-    public void showResultOnUi(boolean won, int numberOfStars) {
-        runOnUiThread(new GameRefreshTask(this, won, numberOfStars));        	    	
+    public void showWinPopupOnUi(boolean sound, int numberOfStars) {
+        runOnUiThread(new GameRefreshTask(this, sound, numberOfStars));        	    	
     }
     
     public void dismissPopup() {
@@ -400,7 +400,7 @@ public class MainGameActivity extends Activity {
     	runOnUiThread(new OpenUrlRunnable(this));
     }
     
-    public void refreshOnUi() {
+    public void showPausePopupOnUi() {
         runOnUiThread(new UpdateRunnable(this));
     }
     

@@ -302,7 +302,7 @@ public class GameTest {
         clickLevel(119);
         openGame();
         assertEquals("Level 120", selector.getLevelTitle());
-        game.showResultOnUi(true, 2);
+        game.showWinPopupOnUi(true, 2);
         assertFalse(game.popup.getContentView().findViewById(R.id.nextLevel).isEnabled());
         click(R.id.mainMenu);
         assertTrue(game.isFinishing());
