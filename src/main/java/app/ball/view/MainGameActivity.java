@@ -33,7 +33,7 @@ public class MainGameActivity extends Activity {
     private SharedPreferences prefs = null;
     PopupWindow popup = null;
     private boolean popupWasOpen = false;
-    private int level;
+    private int stars;
     boolean returnRequested = false;
     RelativeLayout gameLayout;
     /**
@@ -137,12 +137,12 @@ public class MainGameActivity extends Activity {
     }
 
     /**
-     * Stores the star count in level before recordLevelResult, so recordScore and any later
+     * Stores the star count in stars before recordLevelResult, so recordScore and any later
      * unlockLevel both receive the star count.
      */
     final void showWinPopup(boolean sound, int numberOfStars) {
         dismissPopup();
-        level = numberOfStars;
+        stars = numberOfStars;
         recordLevelResult();
         
         if (sound) {
@@ -218,14 +218,14 @@ public class MainGameActivity extends Activity {
     }
     
     /**
-     * Passes level, which showWinPopup set to the star count.
+     * Passes stars, which showWinPopup set to the star count.
      */
     final void unlockLevel() {
-    	LevelSelectorActivity.getInstance().completeLevel(level);
+    	LevelSelectorActivity.getInstance().completeLevel(stars);
     }
     
     final void recordLevelResult() {
-    	LevelSelectorActivity.getInstance().recordScore(level);
+    	LevelSelectorActivity.getInstance().recordScore(stars);
     }
     
     /**
@@ -417,15 +417,15 @@ public class MainGameActivity extends Activity {
                     prefs = getSharedPreferences("MainGameActivityBestGame", Context.MODE_PRIVATE);  	
                 }
                 
-            	int soundInt = LevelSelectorActivity.getInstance().getGameFinished();
-            	LevelSelectorActivity.getInstance().gameView.customStart = (soundInt == 0) || (soundInt == 1) || (soundInt == -1);
-            	if (soundInt == 0) {
+            	int gameFinished = LevelSelectorActivity.getInstance().getGameFinished();
+            	LevelSelectorActivity.getInstance().gameView.customStart = (gameFinished == 0) || (gameFinished == 1) || (gameFinished == -1);
+            	if (gameFinished == 0) {
             		LevelSelectorActivity.getInstance().gameView.pendingAction = 1;
             	}
-            	if (soundInt == 1) {
+            	if (gameFinished == 1) {
             		LevelSelectorActivity.getInstance().gameView.pendingAction = 2;
             	}
-            	if (soundInt == -1) {
+            	if (gameFinished == -1) {
             		LevelSelectorActivity.getInstance().gameView.pendingAction = 3;
             	}
             	
