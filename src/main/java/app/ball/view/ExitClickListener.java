@@ -29,8 +29,7 @@ class ExitClickListener implements View.OnClickListener {
 
             // Detach the shared game view from this activity's layout before finishing
             if (activity.gameLayout != null) {
-                View atched = LevelSelectorActivity.getInstance().gameView;
-                if (atched != null) {
+                if (LevelSelectorActivity.getInstance().gameView != null) {
                     // A view can have only one parent, so it is removed here before another layout
                     // adds it.
                     activity.gameLayout.removeView(LevelSelectorActivity.getInstance().gameView);

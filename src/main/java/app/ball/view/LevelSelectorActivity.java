@@ -75,7 +75,6 @@ public class LevelSelectorActivity extends Activity {
 		if (maxWidth <= 0) 
 			return 0;
 		
-		Paint currentPaint = new Paint();
 		Rect bounds = new Rect();
 		TextView tv = new TextView(this);
 		tv.setText(text);
@@ -83,7 +82,6 @@ public class LevelSelectorActivity extends Activity {
 		float min = 2, max = 200, middle;
 		while ((max - min) > 0.5f){
 			middle = (min + max)/2;
-			currentPaint.setTextSize(middle);
 			tv.setTextSize(middle);
 			p.getTextBounds(text, 0, text.length(), bounds);
 			if (bounds.width() >= maxWidth){
@@ -168,8 +166,7 @@ public class LevelSelectorActivity extends Activity {
 		currentLevel = levelId;
 		soundManager.play(4);
 		LevelData.getInstance().setLevel(levelId);
-		LevelLoadTask lt = new LevelLoadTask(this);
-		lt.execute();
+		new LevelLoadTask(this).execute();
 	}
 	
 	/**

@@ -84,8 +84,7 @@ public class MainGameActivity extends Activity {
         
         if (sound) {
         	// The sound runs on its own thread so building the popup is not held up.
-        	Thread viewThread = new Thread(new PlaySoundTask(this));
-        	viewThread.start();
+        	new Thread(new PlaySoundTask(this)).start();
         }
         
         final LayoutInflater inflater = (LayoutInflater) getBaseContext()
@@ -147,8 +146,7 @@ public class MainGameActivity extends Activity {
         
         if (sound) {
         	// On a background thread this plays sound 0, but only if the sound manager exists.
-        	Thread viewThread = new Thread(new StopMusicRunnable(this));
-        	viewThread.start();
+        	new Thread(new StopMusicRunnable(this)).start();
         }
 
         final LayoutInflater inflater = (LayoutInflater) getBaseContext()
@@ -297,22 +295,20 @@ public class MainGameActivity extends Activity {
         }
         gameLayout.removeAllViewsInLayout();
         
-        View viewToAdd = gameLayout;
         if (LevelSelectorActivity.getInstance() != null) {
         	if (LevelSelectorActivity.getInstance().gameView != null) {
-        		if (((ViewGroup) (LevelSelectorActivity.getInstance().gameView.getParent())) != null) {
+        		if (LevelSelectorActivity.getInstance().gameView.getParent() != null) {
                 	((ViewGroup) (LevelSelectorActivity.getInstance().gameView.getParent()))
                 		.removeView(LevelSelectorActivity.getInstance().gameView);
         		}
         	}
         	if (LevelSelectorActivity.getInstance().gameView != null) {
         		gameLayout.addView(LevelSelectorActivity.getInstance().gameView);
-        		viewToAdd = gameLayout;
         	}
         }
         // The content is gameLayout even when there is no gameView, in which case the layout stays
         // empty.
-        setContentView(viewToAdd);
+        setContentView(gameLayout);
         
         instance = this;
     }

@@ -136,15 +136,12 @@ package app.ball.view;
        * True only once all three expected cells have matched.
        */
       public boolean isComplete() {
-         boolean rval = false;
-   
          for (int i = 0; i < 3; i++) {
             if (matched[i] == 0) {
-               return rval;
+               return false;
             }
          }
    
-         rval = true;
-         return rval;
+         return true;
       }
    }
