@@ -13,8 +13,8 @@ package app.ball.view;
    
       private int width = 0;
       private int height = 0;
-      private int toleranceY;
       private int toleranceX;
+      private int toleranceY;
       private int centersX[][];
       private int centersY[][];
    
@@ -24,16 +24,16 @@ package app.ball.view;
    
       /**
        * Returns the first cell whose center is within tolerance of the touch, or -1. x is tested
-       * against width/18 (toleranceY) and y against height/18 (toleranceX).
+       * against width/18 (toleranceX) and y against height/18 (toleranceY).
        */
       private int findCell(int x, int y) {
    
          for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-               if (x >= centersX[i][j] - toleranceY
-                     && x <= centersX[i][j] + toleranceY
-                     && y >= centersY[i][j] - toleranceX
-                     && y <= centersY[i][j] + toleranceX) {
+               if (x >= centersX[i][j] - toleranceX
+                     && x <= centersX[i][j] + toleranceX
+                     && y >= centersY[i][j] - toleranceY
+                     && y <= centersY[i][j] + toleranceY) {
                   // i is the column and j the row. Index 8 is the bottom-right cell, 4 the center
                   // and 0 the top-left.
                   return (j + (i * 3));
@@ -56,7 +56,6 @@ package app.ball.view;
       private void computeCells() {
    
          float cell = 0;
-         float diff = 0;
          float cellY = 0;
    
          // Centers sit at 1.5, 4.5 and 7.5 ninths of each side. Width 900 gives column centers
@@ -66,17 +65,13 @@ package app.ball.view;
    
          // Cells are 1/9 of the total size.
          //
-         diff = this.height;
-         diff /= 9;
-         cellY = diff;
-         diff = this.width;
-         diff /= 9;
-         cell = diff;
+         cellY = this.height / 9.0f;
+         cell = this.width / 9.0f;
    
          // Amount of error allowed
          //
-         toleranceX = (int) (this.height / 18.0f);
-         toleranceY = (int) (this.width / 18.0f);
+         toleranceY = (int) (this.height / 18.0f);
+         toleranceX = (int) (this.width / 18.0f);
    
          for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
