@@ -450,7 +450,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// HUD
 		if (!customStart)
-			attempts = LevelData.getInstance().getMaxLevel();
+			attempts = LevelData.getInstance().getMaxAttempts();
 
 		// Initial placement
 		if (!customStart) {
@@ -972,7 +972,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 		state = 0;
 		paused = false;
 		inputEnabled = true;
-		attempts = LevelData.getInstance().getMaxLevel();
+		attempts = LevelData.getInstance().getMaxAttempts();
 		ball.setPosition(startX, startY);
 		ball.getVelocity().setX(0);
 		ball.getVelocity().setY(0);

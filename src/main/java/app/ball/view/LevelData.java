@@ -33,7 +33,7 @@ public class LevelData {
     private float spacingX[];
     private float spacingY[];
 
-    private int maxLevel;
+    private int maxAttempts;
 
     private float stepSize;
     private float minStep,maxStep;
@@ -78,9 +78,8 @@ public class LevelData {
         spacingX = new float[120];
         spacingY = new float[120];
 
-        // Fixed at 5 and not derived from the 60 authored layouts. This class limits level only
-        // through the 0 to 119 clamp.
-        maxLevel = 5;
+        // Every level gets the same 5 attempts; none of the authored layouts sets its own.
+        maxAttempts = 5;
 
         // Marks every coordinate of every slot as -1, so slots past partCount read as -1 rather
         // than 0. This has to run before the authored data below. The authored rows install new
@@ -1264,10 +1263,10 @@ public class LevelData {
         return spacingY[level/2];
     }
 
-    public int getMaxLevel() {
-        // Called only for its side effect on level; maxLevel itself does not depend on it.
+    public int getMaxAttempts() {
+        // Called only for its side effect on level; maxAttempts itself does not depend on it.
         clampLevel();
-        return maxLevel;
+        return maxAttempts;
     }
 
     public float getStepSize() {
