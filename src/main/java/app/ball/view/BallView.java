@@ -369,8 +369,8 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Resize icon
 		
-		float factor = screenHeight * LevelData.getInstance().getStepSize() / glassBitmap.getHeight();
-		// Glass height becomes screenHeight × stepSize; width keeps the aspect ratio. Example: 800
+		float factor = screenHeight * LevelData.getInstance().getGlassSize() / glassBitmap.getHeight();
+		// Glass height becomes screenHeight × glassSize; width keeps the aspect ratio. Example: 800
 		// px and 0.1 give 80 px.
 		int glassHeight = (int) (glassBitmap.getHeight() * factor);
 		int glassWidth = (int) (glassBitmap.getWidth() * factor);
@@ -380,7 +380,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Resize pause button
 		
-		factor = screenHeight * LevelData.getInstance().getMaxStep() / pauseBitmap.getHeight();
+		factor = screenHeight * LevelData.getInstance().getPauseSize() / pauseBitmap.getHeight();
 		int pauseHeight = (int) (pauseBitmap.getHeight() * factor);
 		int pauseWidth = (int) (pauseBitmap.getWidth() * factor);
 		pauseBitmap = Bitmap.createScaledBitmap(pauseBitmap, pauseWidth, pauseHeight,
@@ -388,7 +388,7 @@ public class BallView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Resize ball
 		
-		factor = screenHeight * LevelData.getInstance().getMinStep() / ballBitmap.getHeight();
+		factor = screenHeight * LevelData.getInstance().getBallSize() / ballBitmap.getHeight();
 		// These locals shadow the fields; the fields are set from the scaled bitmap below.
 		int ballHeight = (int) (ballBitmap.getHeight() * factor);
 		int ballWidth = (int) (ballBitmap.getWidth() * factor);

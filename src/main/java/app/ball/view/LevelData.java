@@ -35,8 +35,8 @@ public class LevelData {
 
     private int maxAttempts;
 
-    private float stepSize;
-    private float minStep,maxStep;
+    private float glassSize;
+    private float ballSize,pauseSize;
 
     private float delta;
     private float tolerance;
@@ -94,12 +94,12 @@ public class LevelData {
 
         // limit is the only one of these values with a setter; the rest stay as set here.
         limit        = 50;
-        // stepSize is read by the end-frame computation in the final loop, so it must be assigned
+        // glassSize is read by the end-frame computation in the final loop, so it must be assigned
         // before that loop. A different value resizes every end frame, and since frames are built
         // only once, changing it would require rebuilding the tables.
-        stepSize     = 0.15f;
-        minStep      = 0.04f;
-        maxStep      = 0.08f;
+        glassSize    = 0.15f;
+        ballSize     = 0.04f;
+        pauseSize    = 0.08f;
 
         delta        = 0.0125f;
         // tolerance is twice delta: 0.0250 against 0.0125.
@@ -1101,7 +1101,7 @@ public class LevelData {
         // reaches those rows.
         for (int i = 0; i < 120; i++) {
             // Append the top, left and right border walls
-            float back[][] = {
+            float walls[][] = {
                     new float[]{0.0f, 0.000f, 1.0000f, 0.0125f},
                     new float[]{0.0f, 0.000f, 0.0250f, 1.0000f},
                     new float[]{0.9750f, 0.000f, 1.0000f, 1.0000f},
@@ -1109,36 +1109,36 @@ public class LevelData {
             // The first of two increments by three. It claims slots partCount to partCount + 2 for
             // the border walls before they are copied in.
             partCount[i] += 3;
-            float[][] prizes2 =
+            float[][] frame =
                     new float[3][4];
             // Copies the border walls into the three slots just claimed, partCount − 3 to
             // partCount − 1. The offset i1 − (partCount − 3) maps those slots onto rows 0 to 2 of
-            // back.
+            // walls.
             for (int i1 = partCount[i] - 3; i1 < partCount[i]; i1++) {
                 for (int j1 = 0; j1 < 4; j1++) {
-                    parts[i][i1][j1] = back[i1 - (partCount[i] - 3)][j1];
+                    parts[i][i1][j1] = walls[i1 - (partCount[i] - 3)][j1];
                 }
             }
             // Append the three segments framing the end position
-            prizes2[0][0] = endX[i] - (stepSize * 0.80729f
+            frame[0][0] = endX[i] - (glassSize * 0.80729f
                     * 0.90f) / 2.0f;
-            prizes2[0][1] = endY[i] + (stepSize * 1.0f) / 2.0f;
-            prizes2[0][2] = endX[i] + (stepSize * 0.80729f
+            frame[0][1] = endY[i] + (glassSize * 1.0f) / 2.0f;
+            frame[0][2] = endX[i] + (glassSize * 0.80729f
                     * 0.90f) / 2.0f;
-            prizes2[0][3] = endY[i] + (stepSize * 1.0f) / 2.0f;
+            frame[0][3] = endY[i] + (glassSize * 1.0f) / 2.0f;
             // Segments 1 and 2 are the two sides, each 0.0605 − 0.0545 ≈ 0.006 wide and spanning
             // endY ± 0.075. For layout 0 they cover x 0.4395 to 0.4455 and x 0.5545 to 0.5605, y
             // 0.800 to 0.950. Their inner edges meet the two ends of segment 0.
-            prizes2[1][0] = endX[i] - (stepSize * 0.80729f) / 2.0f;
-            prizes2[1][1] = endY[i] - (stepSize * 1.0f) / 2.0f;
-            prizes2[1][2] = endX[i] - (stepSize * 0.80729f
+            frame[1][0] = endX[i] - (glassSize * 0.80729f) / 2.0f;
+            frame[1][1] = endY[i] - (glassSize * 1.0f) / 2.0f;
+            frame[1][2] = endX[i] - (glassSize * 0.80729f
                     * 0.90f) / 2.0f;
-            prizes2[1][3] = endY[i] + (stepSize * 1.0f) / 2.0f;
-            prizes2[2][0] = endX[i] + (stepSize * 0.80729f
+            frame[1][3] = endY[i] + (glassSize * 1.0f) / 2.0f;
+            frame[2][0] = endX[i] + (glassSize * 0.80729f
                     * 0.90f) / 2.0f;
-            prizes2[2][1] = endY[i] - (stepSize * 1.0f) / 2.0f;
-            prizes2[2][2] = endX[i] + (stepSize * 0.80729f) / 2.0f;
-            prizes2[2][3] = endY[i] + (stepSize * 1.0f) / 2.0f;
+            frame[2][1] = endY[i] - (glassSize * 1.0f) / 2.0f;
+            frame[2][2] = endX[i] + (glassSize * 0.80729f) / 2.0f;
+            frame[2][3] = endY[i] + (glassSize * 1.0f) / 2.0f;
             // This second increment of three means every layout ends with partCount equal to its
             // authored count plus 6. The frame rows go into the slots right after the three wall
             // rows. For layout 0 the walls land in slots 1 to 3, the frame in slots 4 to 6, and
@@ -1146,7 +1146,7 @@ public class LevelData {
             partCount[i] += 3;
             for (int i1 = partCount[i] - 3; i1 < partCount[i]; i1++) {
                 for (int j1 = 0; j1 < 4; j1++) {
-                    parts[i][i1][j1] = prizes2[i1 - (partCount[i] - 3)][j1];
+                    parts[i][i1][j1] = frame[i1 - (partCount[i] - 3)][j1];
                 }
             }
             // Applied exactly once per row at construction, so the authored spacing is never the
@@ -1269,16 +1269,16 @@ public class LevelData {
         return maxAttempts;
     }
 
-    public float getStepSize() {
-        return stepSize;
+    public float getGlassSize() {
+        return glassSize;
     }
 
-    public float getMinStep() {
-        return minStep;
+    public float getBallSize() {
+        return ballSize;
     }
 
-    public float getMaxStep() {
-        return maxStep;
+    public float getPauseSize() {
+        return pauseSize;
     }
 
     public float getDelta() {
