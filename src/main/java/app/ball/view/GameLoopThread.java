@@ -16,29 +16,29 @@ import android.view.SurfaceHolder;
       /**
        * Computes the first frame delay at once, so LevelData must already hold its limit.
        */
-      public GameLoopThread(SurfaceHolder holder, int width) {
+      public GameLoopThread(SurfaceHolder holder, int height) {
          this.holder = holder;
-         updateFrameDelay(width);
+         updateFrameDelay(height);
    
          started = false;
       }
    
       /**
-       * Width must be positive for a finite delay. For example, limit 50 gives 11.999 from the
+       * Height must be positive for a finite delay. For example, limit 50 gives 11.999 from the
        * polynomial.
        */
-      public void updateFrameDelay(int width) {
+      public void updateFrameDelay(int height) {
          // Converts X to the frame delay using
          // Y=0.003133X^(2)-0.670006X+37.666873, then scales it
-         // by the screen width relative to 1280.
+         // by the screen height relative to 1280.
          //
          int x = LevelData.getInstance().getLimit();
          // Truncated to whole milliseconds before scaling, so 11.999 becomes 11.
          frameDelay = (int) (0.003133 * x * x - 0.670006 * x + 37.666873);
    
-         // Narrower screens get a longer delay. Width 640 multiplies by sqrt(2), so 11 becomes
+         // Shorter screens get a longer delay. Height 640 multiplies by sqrt(2), so 11 becomes
          // about 15.56.
-         frameDelay = (float) (frameDelay * Math.sqrt(1280.0f / width));
+         frameDelay = (float) (frameDelay * Math.sqrt(1280.0f / height));
       }
    
       /**
