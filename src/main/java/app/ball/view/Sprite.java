@@ -71,11 +71,11 @@ import android.graphics.Canvas;
          if (!paused) {
             float dx = velocity.getX() + offset.getX();
             float dy = offset.getY() + velocity.getY();
-            float mux = velocity.getX();
-            float muy = velocity.getY();
-            float dydx = (float) Math.sqrt(mux * mux + muy * muy);
-            float kx = 0.0002f * dydx * mux;
-            float ky = 0.0002f * dydx * muy;
+            float vx = velocity.getX();
+            float vy = velocity.getY();
+            float speed = (float) Math.sqrt(vx * vx + vy * vy);
+            float kx = 0.0002f * speed * vx;
+            float ky = 0.0002f * speed * vy;
 
             if (dx > 0.0f) {
                if (dx - kx > 0.0f) {
