@@ -59,7 +59,7 @@ public class LevelSelectorActivity extends Activity {
 	private Drawable[] levelDrawables = null;
 	private boolean exitPending = false;
 
-	private void startgamefor() {
+	private void startAds() {
 		adinterface adg = new adinterface();
 		adg.setinterface_ts(this);
 		adg.setinterface_qsopen(this);
@@ -607,7 +607,7 @@ public class LevelSelectorActivity extends Activity {
 	public void onCreate(Bundle s) {
 		super.onCreate(s);
 		initViews();
-		startgamefor();
+		startAds();
 	}
 	
 	@Override
