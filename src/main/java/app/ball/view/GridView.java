@@ -89,9 +89,9 @@ public class GridView {
          canvas.drawRect(rect, paint);
 
          // dx is the vertical row spacing and dy the horizontal tick spacing. Both must be nonzero
-         // after truncation, e.g. delta 0.5 at scale 40 gives 20-pixel rows.
-         int dx = (int) (LevelData.getInstance().getDelta() * scale);
-         int dy = (int) (LevelData.getInstance().getTolerance() * scale);
+         // after truncation, e.g. brickHeight 0.5 at scale 40 gives 20-pixel rows.
+         int dx = (int) (LevelData.getInstance().getBrickHeight() * scale);
+         int dy = (int) (LevelData.getInstance().getBrickWidth() * scale);
          int rows = (bottom - top) / dx;
          int cols = (right - left) / dy;
 

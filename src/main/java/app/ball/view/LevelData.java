@@ -38,8 +38,8 @@ public class LevelData {
     private float glassSize;
     private float ballSize,pauseSize;
 
-    private float delta;
-    private float tolerance;
+    private float brickHeight;
+    private float brickWidth;
     private int limit;
 
 // Constructor
@@ -101,9 +101,9 @@ public class LevelData {
         ballSize     = 0.04f;
         pauseSize    = 0.08f;
 
-        delta        = 0.0125f;
-        // tolerance is twice delta: 0.0250 against 0.0125.
-        tolerance    = 0.0250f;
+        brickHeight  = 0.0125f;
+        // brickWidth is twice brickHeight: 0.0250 against 0.0125.
+        brickWidth   = 0.0250f;
 
 
         startX[0] = 0.250f;
@@ -1281,12 +1281,12 @@ public class LevelData {
         return pauseSize;
     }
 
-    public float getDelta() {
-        return delta;
+    public float getBrickHeight() {
+        return brickHeight;
     }
 
-    public float getTolerance() {
-        return tolerance;
+    public float getBrickWidth() {
+        return brickWidth;
     }
 
     public int getLimit() {
