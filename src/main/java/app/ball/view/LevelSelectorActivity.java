@@ -222,7 +222,7 @@ public class LevelSelectorActivity extends Activity {
 		gameThread = new GameLoopThread(gameView.getHolder(), LevelData.screenHeight);
 		
 		if (prefs == null)
-			prefs = getSharedPreferences("SettingsBestGame", 0);
+			prefs = getSharedPreferences("SettingsBestGame", MODE_PRIVATE);
 		
 		storageKeys = new String[8*15];
 		for(int i = 0; i < storageKeys.length; i++)
@@ -533,7 +533,7 @@ public class LevelSelectorActivity extends Activity {
 
 	public void saveGameFinished(int value){
 		if (prefs == null)
-			prefs = getSharedPreferences("SettingsBestGame", 0);
+			prefs = getSharedPreferences("SettingsBestGame", MODE_PRIVATE);
 		
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("gameFinishedBestGameMainGame", value);
@@ -594,7 +594,7 @@ public class LevelSelectorActivity extends Activity {
 	 */
 	public int getGameFinished(){
 		if (prefs == null)
-			prefs = getSharedPreferences("SettingsBestGame", 0);
+			prefs = getSharedPreferences("SettingsBestGame", MODE_PRIVATE);
 		
 		long v = 2;
 		if (prefs.contains("gameFinishedBestGameMainGame")){

@@ -388,7 +388,7 @@ public class MainGameActivity extends Activity {
      */
     public void openWebsite() {
         Uri site = Uri.parse(getString(R.string.url));
-        Intent intentURL = new Intent("android.intent.action.VIEW", site);
+        Intent intentURL = new Intent(Intent.ACTION_VIEW, site);
     	startActivity(intentURL);
     }
 

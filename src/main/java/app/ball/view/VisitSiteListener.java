@@ -18,6 +18,6 @@ class VisitSiteListener implements View.OnClickListener {
 
    public void onClick(View arg0) {
       Uri site = Uri.parse(this.activity.getString(R.string.url));
-      this.activity.startActivity(new Intent("android.intent.action.VIEW", site));
+      this.activity.startActivity(new Intent(Intent.ACTION_VIEW, site));
    }
 }

@@ -266,7 +266,7 @@ public class GameTest {
                 .getCompoundDrawables()[1];
         assertEquals(4, stars.getBounds().width() / stars.getBounds().height());
         assertEquals(4, selector.bestScores[0]);
-        assertEquals(4L, selector.getSharedPreferences("SettingsBestGame", 0).getLong("storage0", 0));
+        assertEquals(4L, selector.getSharedPreferences("SettingsBestGame", Context.MODE_PRIVATE).getLong("storage0", 0));
         assertTrue(selector.findViewById(100001).isEnabled());
 
         click(R.id.repeatLevel);
