@@ -237,15 +237,15 @@ public class LevelSelectorActivity extends Activity {
 		LevelData.getInstance().setMusicOn(tmpSoundOn > 0);
 		
 		// The speed defaults to 50 and is clamped to 1..100, the same range setSpeedCoef writes.
-		int tr = 50;
+		int speedCoef = 50;
 			if (prefs.contains("SettingsBestGameSpeedCoef")){
-				tr = (int)prefs.getLong("SettingsBestGameSpeedCoef", 50);
-				if (tr < 1)
-					tr = 1;
-				if (tr > 100)
-					tr = 100;
+				speedCoef = (int)prefs.getLong("SettingsBestGameSpeedCoef", 50);
+				if (speedCoef < 1)
+					speedCoef = 1;
+				if (speedCoef > 100)
+					speedCoef = 100;
 			}
-		LevelData.getInstance().setLimit(tr);
+		LevelData.getInstance().setLimit(speedCoef);
 		gameThread.updateFrameDelay(LevelData.screenHeight);
 		
 		lastClickTime = 0;
@@ -513,17 +513,17 @@ public class LevelSelectorActivity extends Activity {
 	/**
 	 * Clamps to 1..100, persists the value, then applies it to the running thread.
 	 */
-	public void setSpeedCoef(int tr) {
-		if (tr < 1)
-			tr = 1;
-		if (tr > 100)
-			tr = 100;
+	public void setSpeedCoef(int speedCoef) {
+		if (speedCoef < 1)
+			speedCoef = 1;
+		if (speedCoef > 100)
+			speedCoef = 100;
 		
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putLong("SettingsBestGameSpeedCoef", tr);		
+		editor.putLong("SettingsBestGameSpeedCoef", speedCoef);		
 		editor.commit();
 		
-		LevelData.getInstance().setLimit(tr);
+		LevelData.getInstance().setLimit(speedCoef);
 		gameThread.updateFrameDelay(LevelData.screenHeight);
 	}
 
