@@ -13,18 +13,18 @@ package app.ball.view;
          this.y = 0;
       }
    
-      public void setX(float startX) {
+      public void setX(float value) {
          // Values within ±0.3 snap to 0, so slow horizontal motion stops. setY has no such dead
          // zone.
-         this.x = (startX < 0.3 && startX > -0.3) ? 0 : startX;
+         this.x = (value < 0.3 && value > -0.3) ? 0 : value;
       }
    
       public float getX() {
          return x;
       }
    
-      public void setY(float valY) {
-         this.y = valY;
+      public void setY(float value) {
+         this.y = value;
       }
    
       public float getY() {
