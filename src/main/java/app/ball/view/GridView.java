@@ -14,7 +14,7 @@ public class GridView {
       public AxisRange rightSpan;
       public ScrollBounds topRange;
       public ScrollBounds bottomRange;
-      public int selected = -1;
+      public int index = -1;
       public boolean leftEnabled = true;
       public boolean rightEnabled = true;
       public boolean topEnabled = true;
@@ -27,13 +27,13 @@ public class GridView {
       private int right = 0;
       private int scale = 0;
 
-      public GridView(int left, int top, int right, int bottom, int limit) {
+      public GridView(int left, int top, int right, int bottom, int index) {
          this.top = top;
          this.bottom = bottom;
          this.left = left;
          this.right = right;
-         // Replaces the -1 default with the limit passed in.
-         selected = limit;
+         // Replaces the -1 default with the slot index passed in.
+         this.index = index;
          leftSpan = new AxisRange(left, top, bottom);
          rightSpan = new AxisRange(right, top, bottom);
          topRange = new ScrollBounds(top, left, right);
